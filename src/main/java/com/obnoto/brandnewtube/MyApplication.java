@@ -1,0 +1,16 @@
+package com.obnoto.brandnewtube;
+
+import android.app.Application;
+
+import com.stripe.android.PaymentConfiguration;
+
+public class MyApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Application.onCreate runs before any activity, so Stripe is initialised before first
+        // use.
+        PaymentConfiguration.init(getApplicationContext(),"YOUR_STRIPE_PUBLISHABLE_KEY");
+    }
+}
