@@ -13,6 +13,12 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obnoto.brandnewtube.R;
 import com.obnoto.brandnewtube.fragments.BaseFragment;
+import com.obnoto.brandnewtube.helper.ApiHelper;
+import com.obnoto.brandnewtube.helper.AppConstant;
+import com.obnoto.brandnewtube.helper.SecurePreferences;
+import com.obnoto.brandnewtube.helper.WebApiHelper;
+
+import org.json.JSONObject;
 
 public class NewPasswordFragment extends BaseFragment {
 
@@ -24,6 +30,16 @@ public class NewPasswordFragment extends BaseFragment {
   TextInputLayout textILConfirmPassword;
   @BindView(R.id.edtConfirmPassword)
   EditText edtConfirmPassword;
+  /**
+   * The user name and the code VerifyOtpFragment had accepted.
+   */
+  String username;
+  String code;
+
+  public NewPasswordFragment(String username, String code) {
+    this.username = username;
+    this.code = code;
+  }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -49,6 +65,44 @@ public class NewPasswordFragment extends BaseFragment {
 
   @OnClick(R.id.btnChangePassword)
   void onChangePasswordCLick() {
+    if (edtPassword.getText().toString().trim().isEmpty()) {
+      showToast(1, "Please enter password");
+    } else if (edtConfirmPassword.getText().toString().trim().isEmpty()) {
+      showToast(1, "Please enter confirm password");
+    } else if (!edtPassword.getText().toString().equals(edtConfirmPassword.getText().toString())) {
+      showToast(1, "Password does not match");
+    } else if (!AppConstant.isOnline(getActivity())) {
+      showToast(1, "Please check internet connection");
+    } else {
+      JSONObject obj = new JSONObject();
+      try {
+        obj.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
+        obj.put("user_id", SecurePreferences.getStringPreference(getActivity(), "user_id"));
+        obj.put("username", username);
+        obj.put("code", code);
+        obj.put("new_password", edtPassword.getText().toString());
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+      // On 200 the message is shown and this screen pops back to the sign-in screen.
+      WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.RESET_PASSWORD, obj, true, (result, status) -> {
+        if (!status) {
+          showToast(1, result);
+          return;
+        }
+        try {
+          JSONObject mainObject = new JSONObject(result);
+          if (mainObject.getString("api_status").equals("200")) {
+            showToast(2, mainObject.getString("message"));
+            onBack();
+          } else {
+            showToast(1, mainObject.getJSONObject("errors").getString("error_text"));
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      });
+    }
   }
 
   @Override

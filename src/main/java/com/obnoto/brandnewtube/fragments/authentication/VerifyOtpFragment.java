@@ -13,7 +13,12 @@ import butterknife.OnClick;
 
 import com.obnoto.brandnewtube.R;
 import com.obnoto.brandnewtube.fragments.BaseFragment;
+import com.obnoto.brandnewtube.helper.ApiHelper;
 import com.obnoto.brandnewtube.helper.AppConstant;
+import com.obnoto.brandnewtube.helper.SecurePreferences;
+import com.obnoto.brandnewtube.helper.WebApiHelper;
+
+import org.json.JSONObject;
 
 public class VerifyOtpFragment extends BaseFragment {
 
@@ -27,6 +32,9 @@ public class VerifyOtpFragment extends BaseFragment {
   EditText edt3;
   @BindView(R.id.edt4)
   EditText edt4;
+  /**
+   * The user name the code was sent for.
+   */
   String phoneNo;
 
   public VerifyOtpFragment(String phoneNo) {
@@ -53,20 +61,59 @@ public class VerifyOtpFragment extends BaseFragment {
 
   @OnClick(R.id.linearResend)
   void onResendClick() {
+    callApi(false);
   }
 
   /**
-   * Leaves the code-entry screens and opens NewPasswordFragment under the tag
-   * "NewPasswordFragment".
+   * Once the server accepts the code, leaves the code-entry screens and opens
+   * NewPasswordFragment under the tag "NewPasswordFragment".
    */
   @OnClick(R.id.btnSubmitCode)
   void onSubmitCodeClick() {
-    // Each pop is queued and removes the most recent back-stack entry, so two calls remove two
-    // entries. Either pop is skipped if the fragment is already detached.
-    onBack();
-    onBack();
-    AppConstant.loadLoginFragment(getFragmentManager(),
-        new NewPasswordFragment(), "NewPasswordFragment");
+    callApi(true);
+  }
+
+  /**
+   * Sends FORGOT_PASSWORD for phoneNo: with the typed code when verify is true, otherwise it asks
+   * for a new code.
+   */
+  private void callApi(final boolean verify) {
+    final String code = edt1.getText().toString() + edt2.getText().toString()
+        + edt3.getText().toString() + edt4.getText().toString();
+    JSONObject obj = new JSONObject();
+    try {
+      obj.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
+      obj.put("user_id", SecurePreferences.getStringPreference(getActivity(), "user_id"));
+      obj.put("username", phoneNo);
+      if (verify) {
+        obj.put("code", code);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.FORGOT_PASSWORD, obj, true, (result, status) -> {
+      if (!status) {
+        showToast(1, result);
+        return;
+      }
+      try {
+        JSONObject mainObject = new JSONObject(result);
+        if (!mainObject.getString("api_status").equals("200")) {
+          showToast(1, mainObject.getJSONObject("errors").getString("error_text"));
+        } else if (!verify) {
+          showToast(2, "Code sent");
+        } else {
+          // Each pop is queued and removes the most recent back-stack entry, so two calls remove
+          // two entries. Either pop is skipped if the fragment is already detached.
+          onBack();
+          onBack();
+          AppConstant.loadLoginFragment(getFragmentManager(),
+              new NewPasswordFragment(phoneNo, code), "NewPasswordFragment");
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    });
   }
 
   @Override

@@ -25,9 +25,9 @@ public class SubscriptionsFragment_ViewBinding implements Unbinder {
   public SubscriptionsFragment_ViewBinding(SubscriptionsFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id_2.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.linearBack, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.linearBack, "method 'onBack'");
     linearBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

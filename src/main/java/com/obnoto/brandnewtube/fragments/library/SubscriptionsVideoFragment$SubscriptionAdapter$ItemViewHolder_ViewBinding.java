@@ -21,11 +21,11 @@ public class SubscriptionsVideoFragment$SubscriptionAdapter$ItemViewHolder_ViewB
       View source) {
     this.target = target;
 
-    target.imgPlayListThumb = Utils.findRequiredViewAsType(source, R.id_2.imgPlayListThumb, "field 'imgPlayListThumb'", ImageView.class);
-    target.txtTime = Utils.findRequiredViewAsType(source, R.id_2.txtTime, "field 'txtTime'", TextView.class);
-    target.txtTitle = Utils.findRequiredViewAsType(source, R.id_2.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtUserName = Utils.findRequiredViewAsType(source, R.id_2.txtUserName, "field 'txtUserName'", TextView.class);
-    target.txtViews = Utils.findRequiredViewAsType(source, R.id_2.txtViews, "field 'txtViews'", TextView.class);
+    target.imgPlayListThumb = Utils.findRequiredViewAsType(source, R.id.imgPlayListThumb, "field 'imgPlayListThumb'", ImageView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.txtViews = Utils.findRequiredViewAsType(source, R.id.txtViews, "field 'txtViews'", TextView.class);
   }
 
   @Override

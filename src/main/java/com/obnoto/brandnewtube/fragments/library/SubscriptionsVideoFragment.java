@@ -42,11 +42,11 @@ import org.json.JSONObject;
  */
 public class SubscriptionsVideoFragment extends BaseFragment {
 
-    @BindView(R.id_2.rvSubscriptionsVideo)
+    @BindView(R.id.rvSubscriptionsVideo)
     RecyclerView rvSubscriptionsVideo;
-    @BindView(R.id_2.swipeToRefresh)
+    @BindView(R.id.swipeToRefresh)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView(R.id_2.txtNoData)
+    @BindView(R.id.txtNoData)
     TextView txtNoData;
 
     SubscriptionAdapter subscriptionAdapter;
@@ -231,13 +231,13 @@ public class SubscriptionsVideoFragment extends BaseFragment {
                     //=== Check previous fragment is loaded or not;
                     // if previous fragment is loaded then used method to play video
                     // other wise create new fragment and intilize player
-                    Fragment viewFragment = getFragmentManager().findFragmentById(R.id_2.fragment_player_holder);
+                    Fragment viewFragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     // Reuses the visible player in place. Otherwise a new player fragment replaces
                     // whatever is in the holder.
                     if (viewFragment instanceof FullVideoViewFragment && viewFragment.isVisible()) {
                         ((FullVideoViewFragment) viewFragment).intilizePlayers(videosModel);
                     } else {
-                        getFragmentManager().beginTransaction().replace(R.id_2.fragment_player_holder, new FullVideoViewFragment(videosModel), "FullVideoViewFragment").commit();
+                        getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(videosModel), "FullVideoViewFragment").commit();
                     }
                 }
             });
@@ -255,15 +255,15 @@ public class SubscriptionsVideoFragment extends BaseFragment {
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {
-            @BindView(R.id_2.imgPlayListThumb)
+            @BindView(R.id.imgPlayListThumb)
             ImageView imgPlayListThumb;
-            @BindView(R.id_2.txtTime)
+            @BindView(R.id.txtTime)
             TextView txtTime;
-            @BindView(R.id_2.txtTitle)
+            @BindView(R.id.txtTitle)
             TextView txtTitle;
-            @BindView(R.id_2.txtUserName)
+            @BindView(R.id.txtUserName)
             TextView txtUserName;
-            @BindView(R.id_2.txtViews)
+            @BindView(R.id.txtViews)
             TextView txtViews;
 
             public ItemViewHolder(View itemView) {

@@ -22,9 +22,9 @@ public class SubscriptionsVideoFragment_ViewBinding implements Unbinder {
   public SubscriptionsVideoFragment_ViewBinding(SubscriptionsVideoFragment target, View source) {
     this.target = target;
 
-    target.rvSubscriptionsVideo = Utils.findRequiredViewAsType(source, R.id_2.rvSubscriptionsVideo, "field 'rvSubscriptionsVideo'", RecyclerView.class);
-    target.txtNoData = Utils.findRequiredViewAsType(source, R.id_2.txtNoData, "field 'txtNoData'", TextView.class);
-    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id_2.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.rvSubscriptionsVideo = Utils.findRequiredViewAsType(source, R.id.rvSubscriptionsVideo, "field 'rvSubscriptionsVideo'", RecyclerView.class);
+    target.txtNoData = Utils.findRequiredViewAsType(source, R.id.txtNoData, "field 'txtNoData'", TextView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

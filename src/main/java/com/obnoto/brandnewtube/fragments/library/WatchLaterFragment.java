@@ -44,11 +44,11 @@ import org.json.JSONObject;
  */
 public class WatchLaterFragment extends BaseFragment {
 
-    @BindView(R.id_2.linearMain)
+    @BindView(R.id.linearMain)
     LinearLayout linearMain;
-    @BindView(R.id_2.rvWatchLater)
+    @BindView(R.id.rvWatchLater)
     RecyclerView rvWatchLater;
-    @BindView(R.id_2.txtNoData)
+    @BindView(R.id.txtNoData)
     TextView txtNoData;
 
     WatchLaterAdapter watchLaterAdapter;
@@ -94,7 +94,7 @@ public class WatchLaterFragment extends BaseFragment {
      * Pops the back stack. It does nothing when the fragment has no fragment manager.
      */
     @Override
-    @OnClick(R.id_2.linearBack)
+    @OnClick(R.id.linearBack)
     public void onBack() {
         if (getFragmentManager() != null) {
             getFragmentManager().popBackStack();
@@ -230,13 +230,13 @@ public class WatchLaterFragment extends BaseFragment {
                     //=== Check previous fragment is loaded or not;
                     // if previous fragment is loaded then used method to play video
                     // other wise create new fragment and intilize player
-                    Fragment viewFragment = getFragmentManager().findFragmentById(R.id_2.fragment_player_holder);
+                    Fragment viewFragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     // Reuses the visible player in place. Otherwise a new player fragment replaces
                     // the holder's content.
                     if (viewFragment instanceof FullVideoViewFragment && viewFragment.isVisible()) {
                         ((FullVideoViewFragment) viewFragment).intilizePlayers(historyModel);
                     } else {
-                        getFragmentManager().beginTransaction().replace(R.id_2.fragment_player_holder, new FullVideoViewFragment(historyModel), "FullVideoViewFragment").commit();
+                        getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(historyModel), "FullVideoViewFragment").commit();
                     }
                 }
             });
@@ -258,15 +258,15 @@ public class WatchLaterFragment extends BaseFragment {
          */
         public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-            @BindView(R.id_2.imgPlayListThumb)
+            @BindView(R.id.imgPlayListThumb)
             ImageView imgPlayListThumb;
-            @BindView(R.id_2.txtTime)
+            @BindView(R.id.txtTime)
             TextView txtTime;
-            @BindView(R.id_2.txtTitle)
+            @BindView(R.id.txtTitle)
             TextView txtTitle;
-            @BindView(R.id_2.txtUserName)
+            @BindView(R.id.txtUserName)
             TextView txtUserName;
-            @BindView(R.id_2.txtViews)
+            @BindView(R.id.txtViews)
             TextView txtViews;
 
             public ItemViewHolder(View itemView) {

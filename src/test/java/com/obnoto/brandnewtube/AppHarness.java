@@ -1,0 +1,95 @@
+package com.obnoto.brandnewtube;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obnoto.brandnewtube.helper.ApiHelper;
+import com.obnoto.brandnewtube.helper.SecurePreferences;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the app tests share: the stub server on ApiHelper's port, fresh for each test, and ways to wait and tap. */
+public abstract class AppHarness {
+    static StubServer server;
+
+    @Before
+    public void freshServer() throws Exception {
+        if (server == null) server = StubServer.start(new URL(ApiHelper.BASE_URL).getPort());
+        server.reset();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in against the server and keeps the session as the sign-in screen does. */
+    protected static void signIn(String username, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ApiHelper.LOGIN).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject data = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+        SecurePreferences.savePreferences(context(), "user_id", data.getString("user_id"));
+        SecurePreferences.savePreferences(context(), "session_id", data.getString("session_id"));
+    }
+
+    /** Runs the main looper until the condition holds (answers from the server arrive there). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The shown view whose text is exactly this, or null. */
+    protected static TextView text(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view, or the nearest clickable view that holds it, and lets the main looper run. */
+    protected static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, String text) {
+        TextView view = text(activity, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" on screen");
+        tap(view);
+    }
+}
