@@ -63,7 +63,6 @@ public class Res {
 
         Map<String, String> merged = symbols(target.resolve("R.txt"));
         Path rDir = target.resolve("generated-sources/r");
-        deleteTree(rDir);
         writeR(rDir, APP, merged);
         for (Map.Entry<String, List<Path>> library : libraries.entrySet()) {
             Map<String, String> own = new TreeMap<>();
@@ -170,7 +169,9 @@ public class Res {
         }
         Path file = root.resolve(pkg.replace('.', '/')).resolve("R.java");
         Files.createDirectories(file.getParent());
-        Files.writeString(file, sb.append("}\n"));
+        String text = sb.append("}\n").toString();
+        // An unchanged R keeps its time stamp, so the compiler need not build everything again.
+        if (!Files.exists(file) || !Files.readString(file).equals(text)) Files.writeString(file, text);
     }
 
     static List<Path> list(Path dir) throws IOException {

@@ -8,9 +8,9 @@ public class ApiHelper {
 
     /**
      * The one setting that says where the API server is: the stub server (stubs/server) on this
-     * machine.
+     * machine, on port 8765 unless the "api.port" system property names another.
      */
-    public static final String BASE_URL = "http://127.0.0.1:8765/api/";
+    public static final String BASE_URL = "http://127.0.0.1:" + System.getProperty("api.port", "8765") + "/api/";
 
     public static final String LOGIN = BASE_URL + "login";
     public static final String SIGNUP = BASE_URL + "signup";
