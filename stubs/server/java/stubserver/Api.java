@@ -356,7 +356,7 @@ class Api {
             return c == 0 ? err("Session not found") : ok("message", "The session was ended");
         }
         List<JsonObject> l = st.where("sessions", "user_id", myId());
-        l.sort(desc("time"));
+        l.sort(desc("time").reversed()); // oldest first: the app reverses it to show the newest first
         JsonArray a = new JsonArray();
         for (JsonObject x : l) {
             a.add(obj("id", n(x, "id"), "session_id", s(x, "session_id"), "platform", s(x, "platform"),
