@@ -181,6 +181,11 @@ public class AuthAndNavigationTest extends AppHarness {
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
         assertEquals(HomeFragment.class, holder(main).getClass());
         assertNull(ShadowToast.getLatestToast());
+        tap(main.findViewById(R.id.btnAllLatestVideos));
+        assertEquals(1, fm.getBackStackEntryCount());
+        back(main);
+        assertEquals(0, fm.getBackStackEntryCount());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
 
         tap(main.findViewById(R.id.img_lib));
         back(main);
