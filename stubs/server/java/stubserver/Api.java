@@ -397,7 +397,7 @@ class Api {
         int c = st.remove("subs", x -> s(x, "user_id").equals(myId()) && s(x, "channel_id").equals(s(ch, "id")));
         if (c == 0) {
             st.add("subs", "user_id", n(me, "id"), "channel_id", n(ch, "id"));
-            note(s(ch, "id"), "subscribed", s(me, "username") + " subscribed to your channel", 0);
+            note(s(ch, "id"), "subscribed", "subscribed to your channel", 0);
         }
         return ok("code", c == 0 ? 1 : 0, "message", c == 0 ? "Subscribed" : "Unsubscribed");
     }
@@ -611,7 +611,7 @@ class Api {
         if (v == null) return err("Video not found");
         if (p("text").trim().isEmpty()) return err("Please enter a comment");
         JsonObject c = st.add("comments", "video_id", n(v, "id"), "user_id", n(me, "id"), "text", p("text").trim(), "parent", 0);
-        note(s(v, "user_id"), "commented", s(me, "username") + " commented on your video: " + p("text").trim(), n(v, "id"));
+        note(s(v, "user_id"), "commented", "commented on your video: " + p("text").trim(), n(v, "id"));
         return ok("message", "Comment added", "data", comment(c));
     }
 

@@ -192,7 +192,7 @@ public class SelectGeoBlockingFragment extends BaseFragment {
             if(fragment !=null)
                 ((UploadVideoDetailFragment)fragment).setGeoBlocking(list);
         }  else {
-            showToast(1, "Please select category");
+            showToast(1, "Please select a country");
         }
 
     }

@@ -1,6 +1,7 @@
 package com.obnoto.brandnewtube.fragments.main_fragments;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -115,7 +116,7 @@ public class SearchFragment extends BaseFragment {
         Type mainType = new TypeToken<List<CategoriesModel>>() {
         }.getType();
         ArrayList<CategoriesModel> list = gson.fromJson(categoriesStringData, mainType);
-        CategoriesAdapter adapter = new CategoriesAdapter(list);
+        CategoriesAdapter adapter = new CategoriesAdapter(list != null ? list : new ArrayList<>());
         rvCategories.setAdapter(adapter);
 
         rvSearch.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -220,7 +221,7 @@ public class SearchFragment extends BaseFragment {
             txtNoSearchFound.setVisibility(View.GONE);
             relativeProgress.setVisibility(View.VISIBLE);
             // The body carries the session id under "s" plus the user id. The query itself goes
-            // into the URL, appended to SEARC_API as typed.
+            // into the URL, URL-encoded, appended to SEARC_API.
             JSONObject signupobject = new JSONObject();
             try {
                 signupobject.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
@@ -228,7 +229,7 @@ public class SearchFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.SEARC_API + text, signupobject, false, new CallBack() {
+            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.SEARC_API + Uri.encode(text), signupobject, false, new CallBack() {
                 @Override
                 public void onResponse(String response, boolean isSuccess) {
                     // Cleared first on every response, success or failure, so the clear button

@@ -1,0 +1,159 @@
+package com.obnoto.brandnewtube;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.obnoto.brandnewtube.HomeFeedTest.api;
+import static com.obnoto.brandnewtube.HomeFeedTest.back;
+import static com.obnoto.brandnewtube.HomeFeedTest.find;
+import static com.obnoto.brandnewtube.HomeFeedTest.fragment;
+import static com.obnoto.brandnewtube.HomeFeedTest.home;
+import static com.obnoto.brandnewtube.HomeFeedTest.list;
+import static com.obnoto.brandnewtube.HomeFeedTest.mySession;
+import static com.obnoto.brandnewtube.HomeFeedTest.online;
+import static com.obnoto.brandnewtube.HomeFeedTest.rows;
+import static com.obnoto.brandnewtube.HomeFeedTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 6, jobs 5 and 6: the search tab, the articles tab and My Articles. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAndArticlesTest extends AppHarness {
+
+    @Test
+    public void searchTabListsCategoriesFindsVideosAndPlaysOne() throws Exception {
+        Activity main = home();
+        tap(main.findViewById(R.id.img_article));
+        View search = fragment(main, "SearchFragment").getView();
+        assertEquals(7, rows(search, R.id.rvCategories));
+        tap(find(search.findViewById(R.id.rvCategories), "Music"));
+        assertTrue(shown(list(main, "CategoriesVideoFragment", R.id.rvCategoriesVideos, 1)).contains("Tears of Steel"));
+        back(main);
+
+        search(search, "tears of");
+        View results = search.findViewById(R.id.rvSearch);
+        waitFor(() -> results.isShown() && rows(search, R.id.rvSearch) == 2);
+        assertTrue(shown(results).contains("Live: Tears of Steel watch party"));
+        tap(find(results, "Tears of Steel"));
+        waitFor(() -> ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_player_holder) != null);
+        assertNotNull(fragment(main, "FullVideoViewFragment"));
+    }
+
+    @Test
+    public void searchChecksItsQueryAndTellsWhenNothingMatches() throws Exception {
+        Activity main = home();
+        tap(main.findViewById(R.id.img_article));
+        View search = fragment(main, "SearchFragment").getView();
+        search(search, "");
+        assertNotNull(text(main, "Please enter search word"));
+        search(search, " abc ");
+        assertNotNull(text(main, "Minimum 4 character required"));
+        search(search, "zzzz");
+        waitFor(() -> find(search, "No result found") != null);
+        assertFalse(search.findViewById(R.id.rvCategories).isShown());
+        assertFalse(search.findViewById(R.id.rvSearch).isShown());
+        online(false);
+        search(search, "bunny");
+        assertNotNull(text(main, "Please check internet connection"));
+    }
+
+    @Test
+    public void searchOpensBeforeHomeEverLoaded() throws Exception {
+        signIn("demo", "demo1234");
+        online(false);
+        Activity main = Start.launchApp();
+        tap(main.findViewById(R.id.img_article));
+        View search = fragment(main, "SearchFragment").getView();
+        assertEquals(0, rows(search, R.id.rvCategories));
+        online(true);
+        search(search, "bunny");
+        waitFor(() -> rows(search, R.id.rvSearch) == 1);
+        assertTrue(shown(search).contains("Big Buck Bunny"));
+    }
+
+    @Test
+    public void articlesTabAndMyArticlesOpenArticlesWhoseLikesToggle() throws Exception {
+        Activity main = home();
+        tap(main.findViewById(R.id.img_search));
+        View articles = list(main, "ArticleFragment", R.id.rvList, 3);
+        assertTrue(shown(articles).contains("Setting up your first live stream"));
+        tap(find(articles, "How we made a short film in a month"));
+        waitFor(() -> fragment(main, "ArticlesDetailFragment") != null);
+        View detail = fragment(main, "ArticlesDetailFragment").getView();
+        assertEquals("Film & Animation", label(detail, R.id.txtCategory));
+        assertEquals("1", label(detail, R.id.txtLikeCount));
+
+        tap(detail.findViewById(R.id.linearLike));
+        assertEquals("2", label(detail, R.id.txtLikeCount));
+        waitFor(() -> article(1).optInt("liked") == 1);
+        tap(detail.findViewById(R.id.linearDislike));
+        assertEquals("1", label(detail, R.id.txtLikeCount));
+        assertEquals("1", label(detail, R.id.txtDislikeCount));
+        waitFor(() -> article(1).optInt("disliked") == 1);
+        assertEquals(0, article(1).getInt("liked"));
+        assertEquals(1, article(1).getInt("likes"));
+        back(main);
+
+        tap(main.findViewById(R.id.img_lib));
+        tap(main, "My Articles");
+        View mine = list(main, "MyArticlesFragment", R.id.rvMyArticles, 3);
+        waitFor(() -> find(mine, "Setting up your first live stream") != null);
+        tap(find(mine, "Setting up your first live stream"));
+        waitFor(() -> fragment(main, "ArticlesDetailFragment") != null
+                && "Setting up your first live stream".equals(label(fragment(main, "ArticlesDetailFragment").getView(), R.id.txtHeader)));
+    }
+
+    @Test
+    public void articleLikeAndDislikeUndoOnASecondTap() throws Exception {
+        Activity main = home();
+        tap(main.findViewById(R.id.img_search));
+        tap(find(list(main, "ArticleFragment", R.id.rvList, 3), "Setting up your first live stream"));
+        waitFor(() -> fragment(main, "ArticlesDetailFragment") != null);
+        View detail = fragment(main, "ArticlesDetailFragment").getView();
+        tap(detail.findViewById(R.id.linearDislike));
+        waitFor(() -> article(2).optInt("disliked") == 1);
+        tap(detail.findViewById(R.id.linearDislike));
+        assertEquals("0", label(detail, R.id.txtDislikeCount));
+        waitFor(() -> article(2).optInt("disliked") == 0);
+        tap(detail.findViewById(R.id.linearLike));
+        waitFor(() -> article(2).optInt("liked") == 1);
+        tap(detail.findViewById(R.id.linearLike));
+        assertEquals("0", label(detail, R.id.txtLikeCount));
+        waitFor(() -> article(2).optInt("liked") == 0);
+        assertEquals(0, article(2).getInt("likes") + article(2).getInt("dislikes"));
+    }
+
+    private static void search(View search, String query) {
+        ((EditText) search.findViewById(R.id.edtSearch)).setText(query);
+        tap(search.findViewById(R.id.imgSearch));
+    }
+
+    private static String label(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The article with this id as the server now holds it for demo. */
+    private static JSONObject article(int id) {
+        try {
+            JSONArray all = api("articles", "s", mySession()).getJSONArray("data");
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).getInt("id") == id) return all.getJSONObject(i);
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
