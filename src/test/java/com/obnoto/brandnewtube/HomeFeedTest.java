@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.obnoto.brandnewtube.activity.MainActivity;
 import com.obnoto.brandnewtube.helper.ApiHelper;
 import com.obnoto.brandnewtube.helper.SecurePreferences;
@@ -203,6 +204,7 @@ public class HomeFeedTest extends AppHarness {
         pickVideo(main);
         assertTrue(upload.findViewById(R.id.linearPlayer).isShown());
         assertFalse(upload.findViewById(R.id.linearSelectVideo).isShown());
+        assertTrue(((PlayerView) upload.findViewById(R.id.player_view)).getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith(".mp4"));
 
         tap(upload.findViewById(R.id.btnUploadVideo));
         waitFor(() -> fragment(main, "UploadVideoDetailFragment") != null);
@@ -264,6 +266,22 @@ public class HomeFeedTest extends AppHarness {
         View again = fragment(main, "SelectGeoBlockingFragment").getView();
         assertTrue(((View) find(again, "India").getParent()).findViewById(R.id.selectedDot).isShown());
         assertFalse(((View) find(again, "Canada").getParent()).findViewById(R.id.selectedDot).isShown());
+
+        back(main);
+        back(main);
+        assertNull(fragment(main, "UploadVideoDetailFragment"));
+        tap(upload.findViewById(R.id.btnUploadVideo));
+        assertNotNull(fragment(main, "UploadVideoDetailFragment"));
+        assertEquals(2, api("channel_videos", "s", mySession(), "channel_id", "1").getJSONArray("data").length());
+    }
+
+    @Test
+    public void notificationsOfOwnActionsStayEmpty() throws Exception {
+        api("add_comment", "s", session("demo", "demo1234"), "video_id", "7", "text", "My own note");
+        Activity main = home();
+        tap(fragment(main, "HomeFragment").getView().findViewById(R.id.imgNotification));
+        waitFor(() -> fragment(main, "NotificationFragment") != null && find(fragment(main, "NotificationFragment").getView(), "No data found") != null);
+        assertEquals(0, rows(fragment(main, "NotificationFragment").getView(), R.id.rvList));
     }
 
     // ---- helpers (also used by SearchAndArticlesTest)
