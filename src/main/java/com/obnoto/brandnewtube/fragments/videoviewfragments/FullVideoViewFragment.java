@@ -238,7 +238,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
             @Override
             public void onRefresh() {
                 isRefresh = true;
-                callApiForVideoDetails(videoDetailModel.getVideoId());
+                callApiForVideoDetails(videoDetailModel != null ? videoDetailModel.getVideoId() : videosModelParse.getVideoId());
             }
         });
         switchAutoPlay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
