@@ -131,7 +131,7 @@ public class PlayerTest extends AppHarness {
         return post(ApiHelper.BASE_URL + endpoint, all);
     }
 
-    private static JSONObject post(String url, String... fields) throws Exception {
+    static JSONObject post(String url, String... fields) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < fields.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));

@@ -401,18 +401,18 @@ public class AddToPlaylistFragment extends BaseFragment {
                                 // The pop comes first, so a missing "message" key throws after the
                                 // screen is already closing, and the error is only logged.
                                 onBack();
-                                Fragment fragment=getFragmentManager().findFragmentByTag("FullVideoViewFragment");
+                                Fragment fragment=getParentFragment();
                                 if(fragment!=null)
                                 {
-                                    // The cast assumes that whatever carries this tag is a
-                                    // FullVideoViewFragment.
+                                    // The cast assumes that the player opened this screen in
+                                    // its child fragment manager.
                                     FullVideoViewFragment fullVideoViewFragment = (FullVideoViewFragment) fragment;
                                     fullVideoViewFragment.showMessage(jsonObject1.getString("message"));
                                 }
                             }
                             else {
                                 onBack();
-                                Fragment fragment=getFragmentManager().findFragmentByTag("FullVideoViewFragment");
+                                Fragment fragment=getParentFragment();
                                 if(fragment!=null)
                                 {
                                     FullVideoViewFragment fullVideoViewFragment = (FullVideoViewFragment) fragment;
@@ -424,7 +424,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                             if(jsonObject1.getString("api_status").equals("200"))
                             {
                                 onBack();
-                                Fragment fragment=getFragmentManager().findFragmentByTag("FullVideoViewFragment");
+                                Fragment fragment=getParentFragment();
                                 if(fragment!=null)
                                 {
                                     FullVideoViewFragment fullVideoViewFragment = (FullVideoViewFragment) fragment;
@@ -433,7 +433,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                             }
                             else {
                                 onBack();
-                                Fragment fragment=getFragmentManager().findFragmentByTag("FullVideoViewFragment");
+                                Fragment fragment=getParentFragment();
                                 if(fragment!=null)
                                 {
 
