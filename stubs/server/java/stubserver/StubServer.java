@@ -81,6 +81,13 @@ public class StubServer {
         }
     }
 
+    /** Sets one of the site settings that get_settings answers, until the next reset. */
+    public void siteSetting(String key, String value) {
+        synchronized (store) {
+            store.db.getAsJsonObject("site_settings").addProperty(key, value);
+        }
+    }
+
     /** The last password-reset code made for this user (name or e-mail), as printed in the log. */
     public String lastResetCode(String usernameOrEmail) {
         synchronized (store) {

@@ -163,8 +163,8 @@ public class ChannelAboutModel {
         return cover;
     }
 
-    public void setGender(String gender) {
-        this.gender = gender;
+    public void setGenderText(String genderText) {
+        this.genderText = genderText;
     }
 
     public String getGenderText() {

@@ -113,6 +113,7 @@ public class EditProfileFragment extends BaseFragment {
             edtFbLink.setText(channelAboutModel.getFacebook());
             edtTwitterLink.setText(channelAboutModel.getTwitter());
             edtGoogle.setText(channelAboutModel.getGoogle());
+            edtInstagram.setText(channelAboutModel.getInstagram());
             String categoryString = "";
             // This guard matters because with an empty list the trailing-comma trim would end at
             // index -1. For ids 3 and 7 the loop builds "3,7," and the trim leaves "3,7". Names
@@ -254,7 +255,7 @@ public class EditProfileFragment extends BaseFragment {
                                 channelAboutModel.setLastName(edtLastName.getText().toString());
                                 channelAboutModel.setAbout(edtAboutMe.getText().toString());
                                 channelAboutModel.setEmail(edtEmail.getText().toString());
-                                channelAboutModel.setGender(edtGender.getText().toString());
+                                channelAboutModel.setGenderText(edtGender.getText().toString());
                                 channelAboutModel.setAge(Integer.valueOf(edtAge.getText().toString()));
                                 // "3,7" becomes ["3","7"], while an empty ids string becomes a
                                 // one-element list holding "".

@@ -256,7 +256,7 @@ public class PlaylistDetailFragment extends BaseFragment {
                             Type listType = new TypeToken<List<PlayListDetailModel>>() {
                             }.getType();
                             videoList = gson.fromJson(array.toString(), listType);
-                            getVideosDetail(videoList.get(currentPlayPosition).getListId());
+                            getVideosDetail(videoList.get(currentPlayPosition).getVideoId());
                             // The source is compared case-insensitively. Anything other than
                             // YouTube is treated as an uploaded file and played from its video
                             // location.
@@ -314,7 +314,7 @@ public class PlaylistDetailFragment extends BaseFragment {
                             JSONObject data = main.getJSONObject("data");
                             videoDetailModel = new Gson().fromJson(main.getJSONObject("data").toString(), VideoDetailModel.class);
                             setVideoData();
-                            videoList.get(0).getPlaylistVideosModel().isPlaying = true;
+                            videoList.get(currentPlayPosition).getPlaylistVideosModel().isPlaying = true;
                             videosAdapter = new VideosAdapter();
                             rvVideos.setAdapter(videosAdapter);
                         }

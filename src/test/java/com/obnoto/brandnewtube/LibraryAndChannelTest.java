@@ -1,0 +1,381 @@
+package com.obnoto.brandnewtube;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obnoto.brandnewtube.helper.ApiHelper;
+import com.obnoto.brandnewtube.helper.SecurePreferences;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryAndChannelTest extends AppHarness {
+
+    // ---- helpers, shared with ProfileSettingsTest
+
+    /** Signed in as demo and the app started from the launcher. */
+    static AppCompatActivity app() throws Exception {
+        signIn("demo", "demo1234");
+        return (AppCompatActivity) Start.launchApp();
+    }
+
+    static Fragment shown(AppCompatActivity a, String tag) throws Exception {
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && a.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Lets frames (layout) run while waiting. */
+    static void frames(java.util.function.BooleanSupplier c) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return c.getAsBoolean();
+        });
+    }
+
+    /** The view of row i once the list has it laid out. */
+    static View row(RecyclerView rv, int i) throws Exception {
+        frames(() -> rv.isShown() && rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static void waitText(Activity a, String s) throws Exception {
+        waitFor(() -> text(a, s) != null);
+    }
+
+    static TextView find(View v, String s) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static void tapIn(View root, String s) {
+        TextView t = find(root, s);
+        if (t == null) throw new AssertionError("no \"" + s + "\" shown");
+        tap(t);
+    }
+
+    static void tab(Fragment host, int position) {
+        TabLayout tabs = host.getView().findViewById(R.id.tabLayout);
+        tap(tabs.getTabAt(position).view);
+    }
+
+    /** Picks an item of the popup menu that shows, as a tap on it would. */
+    static void menuItem(String title) throws Exception {
+        AbsListView[] list = new AbsListView[1];
+        int[] pos = new int[1];
+        frames(() -> {
+            WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+            for (String name : g.getViewRootNames()) {
+                TextView t = find(g.getRootView(name), title);
+                if (t == null) continue;
+                View v = t;
+                while (!(v.getParent() instanceof AbsListView)) v = (View) v.getParent();
+                list[0] = (AbsListView) v.getParent();
+                pos[0] = list[0].getPositionForView(v);
+                return true;
+            }
+            return false;
+        });
+        list[0].performItemClick(list[0].getChildAt(pos[0] - list[0].getFirstVisiblePosition()), pos[0], list[0].getItemIdAtPosition(pos[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Dialog dialog() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the latest ToastDialogFrag, which is then closed. */
+    static String toast(AppCompatActivity a) throws Exception {
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("TOAST") != null);
+        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("TOAST");
+        f.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) f.getView()).getText().toString();
+    }
+
+    static void offline() {
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** What the server answers the signed-in user for this endpoint. */
+    static JSONObject api(String name, String... kv) throws Exception {
+        StringBuilder b = new StringBuilder("s=" + SecurePreferences.getStringPreference(context(), "session_id")
+                + "&user_id=" + SecurePreferences.getStringPreference(context(), "user_id"));
+        for (int i = 0; i < kv.length; i += 2) b.append("&").append(kv[i]).append("=").append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiHelper.BASE_URL + name).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(b.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    static void pullToRefresh(SwipeRefreshLayout s) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
+    }
+
+    /** Delivers a picked image as the picker would, then runs the crop screen it starts and hands back its result. */
+    static void pickAndCrop(AppCompatActivity a, int color) throws Exception {
+        ShadowActivity sa = shadowOf(a);
+        ShadowActivity.IntentForResult picker = sa.getNextStartedActivityForResult();
+        assertEquals(42141, picker.requestCode);
+        BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 200; y++) image.setRGB(x, y, color);
+        File file = new File(a.getCacheDir(), "picked" + color + ".jpg");
+        ImageIO.write(image, "jpg", file);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        sa.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_IMAGE_PATH", paths));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent cropIntent = sa.getNextStartedActivityForResult().intent;
+        Activity crop = Robolectric.buildActivity(Class.forName(cropIntent.getComponent().getClassName()).asSubclass(Activity.class), cropIntent).setup().get();
+        assertTrue(crop.isFinishing());
+        sa.receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- jobs
+
+    @Test
+    public void libraryRowsOpenTheirScreensAndShareTheApp() throws Exception {
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_lib));
+        String[][] rows = {{"Subscriptions", "SubscriptionsFragment"}, {"Watch Later", "WatchLaterFragment"},
+                {"Recently Watched", "HistoryFragment"}, {"My Articles", "MyArticlesFragment"}, {"Liked", "LikeVideosFragment"}};
+        for (String[] r : rows) {
+            tap(main, r[0]);
+            assertTrue(shown(main, r[1]).isVisible());
+            main.getSupportFragmentManager().popBackStack();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(main, "Share App");
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + main.getPackageName()));
+    }
+
+    @Test
+    public void subscriptionsListChannelsAndTheirVideosAndAVideoPlays() throws Exception {
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_lib));
+        tap(main, "Subscriptions");
+        Fragment subs = shown(main, "SubscriptionsFragment");
+        waitText(main, "Alice Moreau");
+        assertNotNull(text(main, "2 Subscribers"));
+        api("subscribe", "channel_id", "3");
+        pullToRefresh(main.findViewById(R.id.swipeToRefresh));
+        waitText(main, "Bob Keller");
+
+        tab(subs, 1);
+        RecyclerView videos = shown(main, "SubscriptionsVideoFragment").getView().findViewById(R.id.rvSubscriptionsVideo);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 6);
+        api("subscribe", "channel_id", "3");
+        pullToRefresh(main.findViewById(R.id.swipeToRefresh));
+        waitFor(() -> videos.getAdapter().getItemCount() == 3);
+        tap(row(videos, 0));
+        assertNotNull(shown(main, "FullVideoViewFragment"));
+        String title = ((TextView) row(videos, 0).findViewById(R.id.txtTitle)).getText().toString();
+        waitFor(() -> title.equals(historyTitle()));
+    }
+
+    static String historyTitle() {
+        try {
+            JSONArray h = api("history").getJSONArray("data");
+            return h.length() == 0 ? null : h.getJSONObject(0).getJSONObject("video").getString("title");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void watchLaterHistoryAndLikedListWhatTheUserDidAndPlay() throws Exception {
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_lib));
+        api("watch_later", "type", "add", "video_id", "9");
+        api("like_dislike_video", "video_id", "10", "action", "up");
+        String[][] lists = {{"Watch Later", "WatchLaterFragment", "Five-a-side highlights", "Test pattern countdown"},
+                {"Recently Watched", "HistoryFragment", "Five-a-side highlights", "Sintel"},
+                {"Liked", "LikeVideosFragment", "Tears of Steel", "Big Buck Bunny"}};
+        for (String[] l : lists) {
+            tap(main, l[0]);
+            View screen = shown(main, l[1]).getView();
+            RecyclerView rv = screen.findViewById(l[1].equals("WatchLaterFragment") ? R.id.rvWatchLater : R.id.rvList);
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+            assertNotNull(find(row(rv, 0), l[2]));
+            assertNotNull(find(row(rv, 1), l[3]));
+            tap(row(rv, 0));
+            assertNotNull(shown(main, "FullVideoViewFragment"));
+            waitFor(() -> l[2].equals(historyTitle()));
+            main.getSupportFragmentManager().popBackStack(l[1], 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void otherChannelShowsHeaderSubscribesTabsAndBlocks() throws Exception {
+        AppCompatActivity main = app();
+        RecyclerView channels = main.findViewById(R.id.rvRhodiumChannels);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
+        tap(row(channels, 0).findViewById(R.id.imgChannel));
+        Fragment channel = shown(main, "ChannelFragment");
+        View v = channel.getView();
+        waitFor(() -> find(v, "alice") != null);
+        TextView count = v.findViewById(R.id.txtSubscribe), button = v.findViewById(R.id.txtSubscribeBtn);
+        assertEquals("2", count.getText().toString());
+        assertEquals("Subscribed", button.getText().toString());
+        tap(button);
+        waitFor(() -> "Subscribe".contentEquals(button.getText()));
+        assertEquals("1", count.getText().toString());
+        assertEquals(0, api("channel_info", "channel_id", "2").getJSONObject("data").getInt("am_i_subscribed"));
+        tap(button);
+        waitFor(() -> "Subscribed".contentEquals(button.getText()));
+        assertEquals("2", count.getText().toString());
+
+        waitFor(() -> find(v, "Big Buck Bunny") != null);
+        tab(channel, 1);
+        waitFor(() -> find(v, "Open movies") != null);
+        assertEquals(View.GONE, row(v.findViewById(R.id.rvPlaylist), 0).findViewById(R.id.linearMore).getVisibility());
+        tab(channel, 2);
+        waitFor(() -> find(v, "Working on a new short film.") != null);
+        tab(channel, 3);
+        waitFor(() -> find(v, "Short films and open movies.") != null);
+        tapIn(v, "Block User");
+        waitFor(() -> find(v, "Unblock User") != null);
+        waitText(main, "User blocked");
+        assertFalse(v.findViewById(R.id.linearMainSubscriber).isShown());
+        tapIn(v, "Unblock User");
+        waitFor(() -> find(v, "Block User") != null);
+        assertTrue(v.findViewById(R.id.linearMainSubscriber).isShown());
+    }
+
+    @Test
+    public void playlistPlaysInOrderRemovesAVideoAndTheOwnerEditsAndDeletes() throws Exception {
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_profile));
+        Fragment profile = shown(main, "ProfileFragment");
+        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
+        tab(profile, 1);
+        RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
+        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);
+        tap(row(lists, 0));
+        View detail = shown(main, "PlaylistDetailFragment").getView();
+        TextView title = detail.findViewById(R.id.txtTitle);
+        waitFor(() -> "Big Buck Bunny".contentEquals(title.getText()));
+        RecyclerView videos = detail.findViewById(R.id.rvVideos);
+        assertTrue(row(videos, 0).findViewById(R.id.imgPlay).isShown());
+        tap(row(videos, 1));
+        waitFor(() -> "Sintel".contentEquals(title.getText()));
+        assertTrue(row(videos, 1).findViewById(R.id.imgPlay).isShown());
+        assertFalse(row(videos, 0).findViewById(R.id.imgPlay).isShown());
+
+        tap(row(videos, 0).findViewById(R.id.imgMore));
+        menuItem("Delete");
+        tap(dialog().findViewById(R.id.btnDelete));
+        waitText(main, "Video removed from Favourites");
+        assertEquals(1, videos.getAdapter().getItemCount());
+        main.getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(row(lists, 0).findViewById(R.id.linearMore));
+        menuItem("Edit");
+        Dialog edit = dialog();
+        Spinner privacy = edit.findViewById(R.id.spPrivacy);
+        assertEquals("Public", privacy.getSelectedItem());
+        ((TextView) edit.findViewById(R.id.edtPlaylist)).setText("Best films");
+        ((TextView) edit.findViewById(R.id.edtDescription)).setText("The very best");
+        privacy.setSelection(2);
+        frames(() -> true);
+        tap(edit.findViewById(R.id.btnCreate));
+        waitText(main, "Playlist updated");
+        waitFor(() -> find(lists, "Best films") != null);
+        JSONObject saved = api("playlists", "channel_id", "1").getJSONArray("my_all_playlists").getJSONObject(0);
+        assertEquals("The very best", saved.getString("description"));
+        assertEquals(0, saved.getInt("privacy"));
+
+        tap(row(lists, 0).findViewById(R.id.linearMore));
+        menuItem("Delete");
+        tap(dialog().findViewById(R.id.btnDelete));
+        waitText(main, "Playlist deleted");
+        waitFor(() -> lists.getAdapter().getItemCount() == 1);
+        assertEquals(1, api("playlists", "channel_id", "1").getJSONArray("my_all_playlists").length());
+    }
+
+    @Test
+    public void ownerPostsAnActivityWithTextAndImage() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_profile));
+        Fragment profile = shown(main, "ProfileFragment");
+        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
+        tab(profile, 2);
+        View activities = shown(main, "ActivitiesFragment").getView();
+        waitFor(() -> find(activities, "Hello from the demo channel!") != null);
+        tap(activities.findViewById(R.id.floating_action_button));
+        Fragment sheet = shown(main, "CreateActivityBottomFragment");
+        tap(sheet.getView().findViewById(R.id.img_pick_image));
+        pickAndCrop(main, Color.RED);
+        ((TextView) sheet.getView().findViewById(R.id.edt_message)).setText("A red square");
+        tap(sheet.getView().findViewById(R.id.btnPublish));
+        waitFor(() -> find(activities, "A red square") != null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("CreateActivityBottomFragment"));
+        JSONObject post = api("activities", "type", "user_activity", "profile_id", "1").getJSONArray("data").getJSONObject(0);
+        assertEquals("A red square", post.getString("text"));
+        assertTrue(post.getString("image").contains("/media/up/"));
+    }
+}
