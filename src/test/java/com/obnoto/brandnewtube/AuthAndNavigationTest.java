@@ -219,6 +219,7 @@ public class AuthAndNavigationTest extends AppHarness {
         AppCompatActivity restarted = (AppCompatActivity) next(splash);
         assertHome(restarted);
         assertEquals(Color.WHITE, windowBackground(restarted));
+        assertEquals(Color.WHITE, restarted.getWindow().getStatusBarColor());
 
         openSettings(restarted);
         tap(restarted, "Logout");
@@ -334,6 +335,31 @@ public class AuthAndNavigationTest extends AppHarness {
         tap(login, "Change password");
         waitFor(() -> "Password does not match".equals(toastText(login)));
         assertEquals("200", api("login", "username", "carol", "password", "carol1234").getString("api_status"));
+    }
+
+    @Test
+    public void manageSessionsOfflineAndAnEndedSession() throws Exception {
+        String other = api("login", "username", "demo", "password", "demo1234", "platform", "Web")
+                .getJSONObject("data").getString("session_id");
+        signIn("demo", "demo1234");
+        AppCompatActivity main = (AppCompatActivity) Start.launchApp();
+        openSettings(main);
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tap(main, "Manage sessions");
+        waitFor(() -> "Please check internet connection".equals(toastText(main)));
+        back(main);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        tap(main, "Manage sessions");
+        RecyclerView list = main.findViewById(R.id.rvSessions);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && text(main, "Web") != null);
+        api("logout", "s", other);
+        tap(rowOf(text(main, "Web")).findViewById(R.id.imgDelete));
+        shows(main, "Session not found");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(main.isFinishing());
     }
 
     @Test
