@@ -93,6 +93,23 @@ public class HomeFeedTest extends AppHarness {
     }
 
     @Test
+    public void homeShowsTheReasonWhenTheServerIsUnreachable() throws Exception {
+        signIn("demo", "demo1234");
+        int port = server.port();
+        server.stop();
+        try {
+            Activity main = Start.launchApp();
+            View home = fragment(main, "HomeFragment").getView();
+            waitFor(() -> home.findViewById(R.id.linearError).isShown());
+            String reason = ((TextView) home.findViewById(R.id.errorText)).getText().toString();
+            assertTrue(reason, reason.contains("refused"));
+            assertEquals(reason, toast());
+        } finally {
+            server = stubserver.StubServer.start(port);
+        }
+    }
+
+    @Test
     public void liveSectionIsHiddenWhenNoOneIsLive() throws Exception {
         assertEquals("200", api("delete_account", "s", session("bob", "bob12345"), "current_password", "bob12345").getString("api_status"));
         assertEquals("200", api("delete_account", "s", session("carol", "carol1234"), "current_password", "carol1234").getString("api_status"));

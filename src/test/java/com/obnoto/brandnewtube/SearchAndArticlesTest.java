@@ -123,13 +123,17 @@ public class SearchAndArticlesTest extends AppHarness {
         waitFor(() -> fragment(main, "ArticlesDetailFragment") != null);
         View detail = fragment(main, "ArticlesDetailFragment").getView();
         tap(detail.findViewById(R.id.linearDislike));
+        assertNotNull(text(main, "Added to dislike"));
         waitFor(() -> article(2).optInt("disliked") == 1);
         tap(detail.findViewById(R.id.linearDislike));
+        assertNotNull(text(main, "Removed from dislike"));
         assertEquals("0", label(detail, R.id.txtDislikeCount));
         waitFor(() -> article(2).optInt("disliked") == 0);
         tap(detail.findViewById(R.id.linearLike));
+        assertNotNull(text(main, "Added to like"));
         waitFor(() -> article(2).optInt("liked") == 1);
         tap(detail.findViewById(R.id.linearLike));
+        assertNotNull(text(main, "Removed from like"));
         assertEquals("0", label(detail, R.id.txtLikeCount));
         waitFor(() -> article(2).optInt("liked") == 0);
         assertEquals(0, article(2).getInt("likes") + article(2).getInt("dislikes"));

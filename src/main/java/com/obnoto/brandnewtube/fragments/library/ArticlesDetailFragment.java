@@ -153,13 +153,13 @@ public class ArticlesDetailFragment extends BaseFragment {
                 imgLike.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
                 model.setLiked(1);
                 model.setLikes(model.getLikes() + 1);
-                showMessage("Added from like");
+                showMessage("Added to like");
             }
         } else {
             imgLike.setColorFilter(ContextCompat.getColor(getContext(), R.color.gray), PorterDuff.Mode.SRC_IN);
             model.setLiked(0);
             model.setLikes(model.getLikes() - 1);
-            showMessage("Remove from like");
+            showMessage("Removed from like");
         }
         // Both counts are refreshed because switching away from a dislike changes both of them.
         txtLikeCount.setText(model.getLikes() + "");
@@ -193,7 +193,7 @@ public class ArticlesDetailFragment extends BaseFragment {
                 imgDislike.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
                 model.setDisliked(1);
                 model.setDislikes(model.getDislikes() + 1);
-                showMessage("Added from dislike");
+                showMessage("Added to dislike");
             }
         } else {
             imgDislike.setColorFilter(ContextCompat.getColor(getContext(), R.color.gray), PorterDuff.Mode.SRC_IN);
