@@ -199,23 +199,24 @@ public class CommentsTest extends AppHarness {
 
     @Test
     public void addToPlaylistWatchLaterAndCreate() throws Exception {
-        Activity activity = openVideo("Test pattern countdown");
+        Activity activity = openVideo("Big Buck Bunny");
         tap(playerView(activity).findViewById(R.id.linearAdd));
         waitFor(() -> overlay(activity, "AddToPlaylistFragment") != null && textIn(overlay(activity, "AddToPlaylistFragment"), "Maybe later") != null);
         View add = overlay(activity, "AddToPlaylistFragment");
         assertEquals(R.drawable.ic_baseline_public_24, shadowOf(((ImageView) row(add, "Favourites").findViewById(R.id.imgPrivacy)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_baseline_lock_24, shadowOf(((ImageView) row(add, "Maybe later").findViewById(R.id.imgPrivacy)).getDrawable()).getCreatedFromResId());
 
-        tap(textIn(add, "Favourites"));
-        waitFor(() -> text(activity, "Added to Favourites") != null);
+        tap(textIn(add, "Maybe later"));
+        waitFor(() -> text(activity, "Added to Maybe later") != null);
         assertNull(overlay(activity, "AddToPlaylistFragment"));
-        assertEquals(1, inFavourites("testPattern0002"));
+        assertEquals(1, inList("demoPrivate01", "bbbOpenMovie01x"));
+        idleFor(2000);
 
         tap(playerView(activity).findViewById(R.id.linearAdd));
         waitFor(() -> overlay(activity, "AddToPlaylistFragment") != null);
         tap(overlay(activity, "AddToPlaylistFragment").findViewById(R.id.linearWatchLater));
         waitFor(() -> text(activity, "Added to watch later") != null);
-        assertEquals(2, api("demo", "demo1234", "watch_later").getJSONArray("data").getJSONObject(0).getJSONObject("video").getInt("id"));
+        assertEquals(1, api("demo", "demo1234", "watch_later").getJSONArray("data").getJSONObject(0).getJSONObject("video").getInt("id"));
 
         tap(playerView(activity).findViewById(R.id.linearAdd));
         waitFor(() -> overlay(activity, "AddToPlaylistFragment") != null && textIn(overlay(activity, "AddToPlaylistFragment"), "Maybe later") != null);
@@ -227,8 +228,8 @@ public class CommentsTest extends AppHarness {
         waitFor(() -> textIn(again, "Road trips") != null);
     }
 
-    private static int inFavourites(String videoId) throws Exception {
-        JSONArray list = api("demo", "demo1234", "playlist_detail", "list_id", "demoFavourite").getJSONArray("data");
+    private static int inList(String listId, String videoId) throws Exception {
+        JSONArray list = api("demo", "demo1234", "playlist_detail", "list_id", listId).getJSONArray("data");
         int count = 0;
         for (int i = 0; i < list.length(); i++) {
             if (list.getJSONObject(i).getString("video_id").equals(videoId)) count++;
@@ -240,8 +241,7 @@ public class CommentsTest extends AppHarness {
 
     @Test
     public void addToRefusalsShowTheirMessage() throws Exception {
-        api("demo", "demo1234", "add_to_playlist", "list_uid", "demoFavourite", "video_id", "2");
-        Activity activity = openVideo("Test pattern countdown");
+        Activity activity = openVideo("Big Buck Bunny");
         tap(playerView(activity).findViewById(R.id.linearAdd));
         waitFor(() -> overlay(activity, "AddToPlaylistFragment") != null && textIn(overlay(activity, "AddToPlaylistFragment"), "Favourites") != null);
         View add = overlay(activity, "AddToPlaylistFragment");
@@ -254,7 +254,7 @@ public class CommentsTest extends AppHarness {
 
         tap(textIn(add, "Favourites"));
         waitFor(() -> text(activity, "This video is already in Favourites") != null);
-        assertEquals(1, inFavourites("testPattern0002"));
+        assertEquals(1, inList("demoFavourite", "bbbOpenMovie01x"));
     }
 
     @Test
