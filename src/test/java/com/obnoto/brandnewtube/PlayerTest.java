@@ -346,7 +346,10 @@ public class PlayerTest extends AppHarness {
         sheetClose(activity);
         Activity again = Start.launchApp();
         waitFor(() -> text(again, "Sintel") != null);
-        tap(again, "Sintel");
+        View row = text(again, "Sintel");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        ((AppCompatActivity) again).getSupportFragmentManager().executePendingTransactions();
         pullToRefresh(playerView(again));
         waitFor(() -> textOf(playerView(again), R.id.txtTitle).equals("Sintel"));
 
