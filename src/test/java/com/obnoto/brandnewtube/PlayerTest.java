@@ -325,6 +325,13 @@ public class PlayerTest extends AppHarness {
         assertEquals("aqz-KE-bpKQ", field(field(youtube, "player"), "videoId"));
         assertEquals("2", textOf(v, R.id.txtLikeCount));
         assertTrue(tinted(v.findViewById(R.id.imgLike), R.color.colorPrimary));
+        // the YouTube player's own full-screen button; back leaves full screen
+        tap(((ViewGroup) youtube).getChildAt(0));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        activity.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertFalse(SecurePreferences.getBooleanPreference(activity, "full_screen"));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(activity).getState());
 
         // the home list is still there under the sheet: open a video whose comments are off
         tap(activity, "Five-a-side highlights");
