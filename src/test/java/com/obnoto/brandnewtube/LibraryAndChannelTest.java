@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -81,12 +82,13 @@ public class LibraryAndChannelTest extends AppHarness {
 
     /** The view of row i once the list has it laid out. */
     static View row(RecyclerView rv, int i) throws Exception {
+        rv.scrollToPosition(i);
         frames(() -> rv.isShown() && rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     static void waitText(Activity a, String s) throws Exception {
-        waitFor(() -> text(a, s) != null);
+        frames(() -> text(a, s) != null);
     }
 
     static TextView find(View v, String s) {
@@ -140,11 +142,22 @@ public class LibraryAndChannelTest extends AppHarness {
 
     /** The text of the latest ToastDialogFrag, which is then closed. */
     static String toast(AppCompatActivity a) throws Exception {
-        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("TOAST") != null);
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("TOAST") != null
+                && a.getSupportFragmentManager().findFragmentByTag("TOAST").getView() != null);
         DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("TOAST");
+        String text = ((TextView) f.getView()).getText().toString();
         f.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) f.getView()).getText().toString();
+        return text;
+    }
+
+    /** The address of the picture that Glide last put into this view. */
+    static String picture(ImageView v) throws Exception {
+        Object request = v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request == null) return null;
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return String.valueOf(model.get(request));
     }
 
     static void offline() {
@@ -275,7 +288,7 @@ public class LibraryAndChannelTest extends AppHarness {
         tap(row(channels, 0).findViewById(R.id.imgChannel));
         Fragment channel = shown(main, "ChannelFragment");
         View v = channel.getView();
-        waitFor(() -> find(v, "alice") != null);
+        frames(() -> find(v, "alice") != null);
         TextView count = v.findViewById(R.id.txtSubscribe), button = v.findViewById(R.id.txtSubscribeBtn);
         assertEquals("2", count.getText().toString());
         assertEquals("Subscribed", button.getText().toString());
@@ -287,20 +300,20 @@ public class LibraryAndChannelTest extends AppHarness {
         waitFor(() -> "Subscribed".contentEquals(button.getText()));
         assertEquals("2", count.getText().toString());
 
-        waitFor(() -> find(v, "Big Buck Bunny") != null);
+        frames(() -> find(v, "Big Buck Bunny") != null);
         tab(channel, 1);
-        waitFor(() -> find(v, "Open movies") != null);
+        frames(() -> find(v, "Open movies") != null);
         assertEquals(View.GONE, row(v.findViewById(R.id.rvPlaylist), 0).findViewById(R.id.linearMore).getVisibility());
         tab(channel, 2);
-        waitFor(() -> find(v, "Working on a new short film.") != null);
+        frames(() -> find(v, "2 days ago") != null && find(v, "Alice Moreau") != null);
         tab(channel, 3);
-        waitFor(() -> find(v, "Short films and open movies.") != null);
+        frames(() -> find(v, "Short films and open movies.") != null);
         tapIn(v, "Block User");
-        waitFor(() -> find(v, "Unblock User") != null);
+        frames(() -> find(v, "Unblock User") != null);
         waitText(main, "User blocked");
         assertFalse(v.findViewById(R.id.linearMainSubscriber).isShown());
         tapIn(v, "Unblock User");
-        waitFor(() -> find(v, "Block User") != null);
+        frames(() -> find(v, "Block User") != null);
         assertTrue(v.findViewById(R.id.linearMainSubscriber).isShown());
     }
 
@@ -343,7 +356,7 @@ public class LibraryAndChannelTest extends AppHarness {
         frames(() -> true);
         tap(edit.findViewById(R.id.btnCreate));
         waitText(main, "Playlist updated");
-        waitFor(() -> find(lists, "Best films") != null);
+        frames(() -> find(lists, "Best films") != null);
         JSONObject saved = api("playlists", "channel_id", "1").getJSONArray("my_all_playlists").getJSONObject(0);
         assertEquals("The very best", saved.getString("description"));
         assertEquals(0, saved.getInt("privacy"));
@@ -365,17 +378,80 @@ public class LibraryAndChannelTest extends AppHarness {
         waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
         tab(profile, 2);
         View activities = shown(main, "ActivitiesFragment").getView();
-        waitFor(() -> find(activities, "Hello from the demo channel!") != null);
+        RecyclerView posts = activities.findViewById(R.id.recyclerview);
+        frames(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
         tap(activities.findViewById(R.id.floating_action_button));
         Fragment sheet = shown(main, "CreateActivityBottomFragment");
         tap(sheet.getView().findViewById(R.id.img_pick_image));
         pickAndCrop(main, Color.RED);
         ((TextView) sheet.getView().findViewById(R.id.edt_message)).setText("A red square");
         tap(sheet.getView().findViewById(R.id.btnPublish));
-        waitFor(() -> find(activities, "A red square") != null);
+        frames(() -> posts.getAdapter().getItemCount() == 2);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("CreateActivityBottomFragment"));
         JSONObject post = api("activities", "type", "user_activity", "profile_id", "1").getJSONArray("data").getJSONObject(0);
         assertEquals("A red square", post.getString("text"));
         assertTrue(post.getString("image").contains("/media/up/"));
+        assertEquals(post.getString("image"), picture(row(posts, 0).findViewById(R.id.img_activity_thumb)));
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void createPostChecksMessageThenImage() throws Exception {
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_profile));
+        Fragment profile = shown(main, "ProfileFragment");
+        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
+        tab(profile, 2);
+        tap(shown(main, "ActivitiesFragment").getView().findViewById(R.id.floating_action_button));
+        View sheet = shown(main, "CreateActivityBottomFragment").getView();
+        ((TextView) sheet.findViewById(R.id.edt_message)).setText("   ");
+        tap(sheet.findViewById(R.id.btnPublish));
+        assertEquals("Please Enter Message!", toast(main));
+        ((TextView) sheet.findViewById(R.id.edt_message)).setText("No picture");
+        tap(sheet.findViewById(R.id.btnPublish));
+        assertEquals("Please select an Image!", toast(main));
+        assertEquals(1, api("activities", "type", "user_activity", "profile_id", "1").getJSONArray("data").length());
+    }
+
+    @Test
+    public void playlistChecksNameAndShowsTheServerErrorForAGonePlaylist() throws Exception {
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_profile));
+        Fragment profile = shown(main, "ProfileFragment");
+        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
+        tab(profile, 1);
+        RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
+        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);
+        tap(row(lists, 1).findViewById(R.id.linearMore));
+        menuItem("Edit");
+        Dialog edit = dialog();
+        assertEquals("Private", ((Spinner) edit.findViewById(R.id.spPrivacy)).getSelectedItem());
+        ((TextView) edit.findViewById(R.id.edtPlaylist)).setText("");
+        tap(edit.findViewById(R.id.btnCreate));
+        assertEquals("Please enter playlist name", toast(main));
+        ((TextView) edit.findViewById(R.id.edtPlaylist)).setText("Later");
+        offline();
+        tap(edit.findViewById(R.id.btnCreate));
+        assertEquals("Please check internet connection", toast(main));
+        assertTrue(edit.isShowing());
+        tap(edit.findViewById(R.id.btnCancel));
+
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        api("delete_playlist", "list_id", "demoPrivate01");
+        tap(row(lists, 1));
+        View error = shown(main, "ErrorFragment").getView();
+        assertNotNull(find(error, "This playlist does not exist or is private"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("PlaylistDetailFragment"));
+    }
+
+    @Test
+    public void subscriptionsOfflineSayToCheckTheConnection() throws Exception {
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_lib));
+        offline();
+        tap(main, "Subscriptions");
+        assertEquals("Please check internet connection", toast(main));
     }
 }

@@ -1,0 +1,289 @@
+package com.obnoto.brandnewtube;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obnoto.brandnewtube.activity.LoginActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+
+import static com.obnoto.brandnewtube.LibraryAndChannelTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingsTest extends AppHarness {
+
+    /** The Profile tab once its channel has loaded. */
+    static Fragment profile(AppCompatActivity main) throws Exception {
+        tap(main.findViewById(R.id.img_profile));
+        Fragment profile = shown(main, "ProfileFragment");
+        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
+        return profile;
+    }
+
+    /** Profile's "more" menu, then Settings, once the site settings have come. */
+    static View settings(AppCompatActivity main) throws Exception {
+        Fragment profile = main.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
+        if (profile == null) profile = profile(main);
+        tap(profile.getView().findViewById(R.id.layout_more));
+        menuItem("Settings");
+        View settings = shown(main, "SettingsFragment").getView();
+        frames(() -> find(settings, "Delete account") != null || find(settings, "Verification") != null);
+        return settings;
+    }
+
+    static void type(View root, int id, String s) {
+        ((TextView) root.findViewById(id)).setText(s);
+    }
+
+    static JSONObject me() throws Exception {
+        return api("channel_info", "channel_id", "1").getJSONObject("data");
+    }
+
+    static boolean signsIn(String user, String password) throws Exception {
+        return api("login", "username", user, "password", password).getString("api_status").equals("200");
+    }
+
+    // ---- jobs
+
+    @Test
+    public void profileTabShowsTheUserAndItsFourTabs() throws Exception {
+        AppCompatActivity main = app();
+        Fragment profile = profile(main);
+        View v = profile.getView();
+        JSONObject me = me();
+        assertEquals("demo", ((TextView) v.findViewById(R.id.txtChannelName)).getText().toString());
+        assertEquals(me.getString("cover"), picture(v.findViewById(R.id.imgPoster)));
+        assertEquals(me.getString("avatar"), picture(v.findViewById(R.id.imgProfile)));
+        frames(() -> find(v, "My first upload") != null);
+        tab(profile, 1);
+        frames(() -> find(v, "Favourites") != null && find(v, "Maybe later") != null);
+        tab(profile, 2);
+        frames(() -> find(v, "23 days ago") != null);
+        tab(profile, 3);
+        frames(() -> find(v, "The demo account of the stub server.") != null);
+        assertNotNull(find(v, "Male"));
+        assertNotNull(find(v, "demo@example.com"));
+        assertFalse(v.findViewById(R.id.linearBlockUser).isShown());
+    }
+
+    @Test
+    public void settingsShowOrHideDeleteAccountAndVerification() throws Exception {
+        AppCompatActivity main = app();
+        View settings = settings(main);
+        assertNotNull(find(settings, "Delete account"));
+        assertNotNull(find(settings, "Verification"));
+        main.getSupportFragmentManager().popBackStack();
+        server.siteSetting("delete_account", "off");
+        server.siteSetting("verification_badge", "off");
+        Fragment profile = shown(main, "ProfileFragment");
+        tap(profile.getView().findViewById(R.id.layout_more));
+        menuItem("Settings");
+        View again = shown(main, "SettingsFragment").getView();
+        frames(() -> !again.findViewById(R.id.txtDeleteAccount).isShown());
+        assertFalse(again.findViewById(R.id.txtVerficaiton).isShown());
+    }
+
+    @Test
+    public void editChannelIsFilledAndSavesCategoriesGenderAndKeepsInstagram() throws Exception {
+        AppCompatActivity main = app();
+        api("update_user_data", "settings_type", "general", "instagram", "https://instagram.com/demo");
+        Fragment profile = profile(main);
+        tab(profile, 3);
+        frames(() -> find(profile.getView(), "Male") != null);
+        View settings = settings(main);
+        tapIn(settings, "Edit channel");
+        View edit = shown(main, "EditProfileFragment").getView();
+        String[][] filled = {{"demo"}, {"Demo"}, {"User"}, {"The demo account of the stub server."}, {"demo@example.com"},
+                {"Film & Animation,Explore Topics"}, {"Male"}, {"30"}, {"https://instagram.com/demo"}};
+        int[] ids = {R.id.edtUserName, R.id.edtFirstName, R.id.edtLastName, R.id.edtAboutMe, R.id.edtEmail,
+                R.id.edtCategory, R.id.edtGender, R.id.edtAge, R.id.edtInstagram};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(filled[i][0], ((TextView) edit.findViewById(ids[i])).getText().toString());
+        }
+        tap(edit.findViewById(R.id.edtCategory));
+        RecyclerView categories = shown(main, "SelectMultipleCategoryFragment").getView().findViewById(R.id.rvCategories);
+        tap(find(row(categories, 1), "Music"));
+        tap(find(row(categories, 6), "Explore Topics"));
+        tap(main, "Done");
+        waitFor(() -> "Film & Animation,Music".contentEquals(((TextView) edit.findViewById(R.id.edtCategory)).getText()));
+        tap(edit.findViewById(R.id.edtGender));
+        Dialog gender = dialog();
+        tap(gender.findViewById(R.id.linearFemale));
+        tap(gender.findViewById(R.id.btnSubmit));
+        type(edit, R.id.edtFirstName, "Dema");
+        tap(edit.findViewById(R.id.linearSave));
+        waitText(main, "Your profile was updated");
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("EditProfileFragment") == null);
+
+        JSONObject me = me();
+        assertEquals("Dema", me.getString("first_name"));
+        assertEquals("Female", me.getString("gender_text"));
+        assertEquals("[\"1\",\"2\"]", me.getJSONArray("fav_category").toString());
+        assertEquals("https://instagram.com/demo", me.getString("instagram"));
+        tapIn(settings, "Edit channel");
+        assertEquals("Female", ((TextView) shown(main, "EditProfileFragment").getView().findViewById(R.id.edtGender)).getText().toString());
+        main.getSupportFragmentManager().popBackStack("SettingsFragment", 1);
+        tab(profile, 0);
+        tab(profile, 3);
+        frames(() -> find(profile.getView(), "Female") != null);
+    }
+
+    @Test
+    public void avatarAndCoverUploadAndShowAfterTheProfileReloads() throws Exception {
+        AppCompatActivity main = app();
+        View settings = settings(main);
+        tapIn(settings, "Edit channel");
+        tap(shown(main, "EditProfileFragment").getView().findViewById(R.id.linearChangeAvatarAndCover));
+        View change = shown(main, "ChangeAvatarAndCoverImageFragment").getView();
+        tap(change.findViewById(R.id.imgAvatar));
+        pickAndCrop(main, Color.RED);
+        tap(change.findViewById(R.id.imgEdit));
+        pickAndCrop(main, Color.BLUE);
+        tap(change.findViewById(R.id.btnUpdate));
+        waitText(main, "Your pictures were updated");
+        JSONObject me = me();
+        assertTrue(me.getString("avatar").contains("/media/up/"));
+        assertTrue(me.getString("cover").contains("/media/up/"));
+        View profile = main.getSupportFragmentManager().findFragmentByTag("ProfileFragment").getView();
+        waitFor(() -> {
+            try {
+                return me.getString("avatar").equals(picture(profile.findViewById(R.id.imgProfile)))
+                        && me.getString("cover").equals(picture(profile.findViewById(R.id.imgPoster)));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
+    public void blockedUsersListAndUnblockRemovesTheRow() throws Exception {
+        AppCompatActivity main = app();
+        api("block", "type", "block", "block_id", "2");
+        api("block", "type", "block", "block_id", "4");
+        tapIn(settings(main), "Blocked users");
+        RecyclerView rv = shown(main, "BlockedUsersFragment").getView().findViewById(R.id.rvBlockedUsers);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        assertNotNull(find(row(rv, 0), "Alice Moreau"));
+        tap(row(rv, 0).findViewById(R.id.btnUnblock));
+        waitText(main, "User unblocked");
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertNotNull(find(row(rv, 0), "Carol Nguyen"));
+        assertEquals(1, api("block", "type", "get").getJSONArray("users").length());
+    }
+
+    @Test
+    public void changePasswordChangesItOnTheServer() throws Exception {
+        AppCompatActivity main = app();
+        tapIn(settings(main), "Change password");
+        View form = shown(main, "ChangePasswordFragment").getView();
+        type(form, R.id.edtCurrentPassword, "demo1234");
+        type(form, R.id.edtNewPassword, "newpass99");
+        type(form, R.id.edtRepeatPassword, "newpass99");
+        tap(form.findViewById(R.id.linearSave));
+        waitText(main, "Your password was changed");
+        assertEquals("", ((TextView) form.findViewById(R.id.edtNewPassword)).getText().toString());
+        assertFalse(signsIn("demo", "demo1234"));
+        assertTrue(signsIn("demo", "newpass99"));
+    }
+
+    @Test
+    public void twoFactorDialogSendsOnlyAChange() throws Exception {
+        AppCompatActivity main = app();
+        View settings = settings(main);
+        tapIn(settings, "Two-factor authentication");
+        tap(dialog().findViewById(R.id.btnSave));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(text(main, "Two-factor authentication is off"));
+        tapIn(settings, "Two-factor authentication");
+        Dialog d = dialog();
+        tapIn(d.getWindow().getDecorView(), "Enable");
+        tap(d.findViewById(R.id.btnSave));
+        waitText(main, "Two-factor authentication is on");
+        assertEquals(1, me().getInt("two_factor"));
+        api("update_user_data", "settings_type", "two_factor", "two_factor", "0");
+        tapIn(settings, "Two-factor authentication");
+        tap(dialog().findViewById(R.id.btnSave));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, me().getInt("two_factor"));
+    }
+
+    @Test
+    public void clearHistoryHelpTermsAndAboutUs() throws Exception {
+        AppCompatActivity main = app();
+        View settings = settings(main);
+        tapIn(settings, "Clear watch history");
+        waitText(main, "1 video(s) removed from your watch history");
+        assertEquals(0, api("history").getJSONArray("data").length());
+
+        tapIn(settings, "Help");
+        View help = shown(main, "HelpFragment").getView();
+        type(help, R.id.edtFirstName, "Demo");
+        type(help, R.id.edtLastName, "User");
+        type(help, R.id.edtEmail, "demo@example.com");
+        type(help, R.id.edtMessage, "How do I upload?");
+        tap(help.findViewById(R.id.linearSend));
+        assertEquals("saved", toast(main));
+        main.getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tapIn(settings, "Terms of use");
+        Intent terms = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+        assertEquals("https://videoportal.example/terms/terms", terms.getDataString());
+        tapIn(settings, "About us");
+        assertEquals("https://videoportal.example/terms/about-us", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void deleteAccountDeletesOnTheServerAndSignsOut() throws Exception {
+        AppCompatActivity main = app();
+        tapIn(settings(main), "Delete account");
+        Dialog d = dialog();
+        type(d.getWindow().getDecorView(), R.id.edtCurrentPassword, "demo1234");
+        tap(d.findViewById(R.id.btnDelete));
+        waitFor(main::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(signsIn("demo", "demo1234"));
+    }
+
+    @Test
+    public void withdrawalAndVerificationRequestsReachTheServer() throws Exception {
+        AppCompatActivity main = app();
+        View settings = settings(main);
+        tapIn(settings, "Withdrawals");
+        View form = shown(main, "WithdrawalsFragment").getView();
+        type(form, R.id.edtFirst, "25");
+        type(form, R.id.edtSecond, "demo@example.com");
+        tap(form.findViewById(R.id.linearSave));
+        waitText(main, "Your withdrawal request was sent");
+        main.getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapIn(settings, "Verification");
+        View verify = shown(main, "VerificationProfileFragment ").getView();
+        type(verify, R.id.edtFirst, "Demo User");
+        type(verify, R.id.edtSecond, "I am the real demo");
+        tap(verify.findViewById(R.id.linearSave));
+        waitText(main, "Your verification request was sent");
+    }
+}
