@@ -60,10 +60,13 @@ public class LibraryAndChannelTest extends AppHarness {
 
     // ---- helpers, shared with ProfileSettingsTest
 
-    /** Signed in as demo and the app started from the launcher. */
+    /** Signed in as demo, the app started from the launcher and its home feed come. */
     static AppCompatActivity app() throws Exception {
         signIn("demo", "demo1234");
-        return (AppCompatActivity) Start.launchApp();
+        AppCompatActivity main = (AppCompatActivity) Start.launchApp();
+        RecyclerView latest = main.findViewById(R.id.rvLatestVideos);
+        waitFor(() -> latest.getAdapter() != null && latest.getAdapter().getItemCount() > 0);
+        return main;
     }
 
     static Fragment shown(AppCompatActivity a, String tag) throws Exception {

@@ -100,8 +100,8 @@ public class ProfileSettingsTest extends AppHarness {
         tap(profile.getView().findViewById(R.id.layout_more));
         menuItem("Settings");
         View again = shown(main, "SettingsFragment").getView();
-        frames(() -> !again.findViewById(R.id.txtDeleteAccount).isShown());
-        assertFalse(again.findViewById(R.id.txtVerficaiton).isShown());
+        frames(() -> !again.findViewById(R.id.txtVerficaiton).isShown());
+        assertFalse(again.findViewById(R.id.txtDeleteAccount).isShown());
     }
 
     @Test
@@ -285,5 +285,138 @@ public class ProfileSettingsTest extends AppHarness {
         type(verify, R.id.edtSecond, "I am the real demo");
         tap(verify.findViewById(R.id.linearSave));
         waitText(main, "Your verification request was sent");
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void settingsShowTheServerErrorAndTheOfflineMessage() throws Exception {
+        AppCompatActivity main = app();
+        Fragment profile = profile(main);
+        api("logout");
+        tap(profile.getView().findViewById(R.id.layout_more));
+        menuItem("Settings");
+        waitText(main, "Invalid or expired session: please sign in again");
+        main.getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        offline();
+        tap(profile.getView().findViewById(R.id.layout_more));
+        menuItem("Settings");
+        waitText(main, "Please check internet connection");
+    }
+
+    @Test
+    public void editChannelChecksEachFieldThenTheConnectionAndShowsTheServerError() throws Exception {
+        AppCompatActivity main = app();
+        tapIn(settings(main), "Edit channel");
+        View edit = shown(main, "EditProfileFragment").getView();
+        int[] ids = {R.id.edtUserName, R.id.edtFirstName, R.id.edtLastName, R.id.edtAboutMe, R.id.edtEmail};
+        String[] messages = {"Please enter username!", "Please enter first name!", "Please enter last name!", "Please enter About!", "Please enter email!"};
+        String[] values = {"alice", "Demo", "User", "About", "demo@example.com"};
+        for (int id : ids) type(edit, id, " ");
+        for (int i = 0; i < ids.length; i++) {
+            tap(edit.findViewById(R.id.linearSave));
+            assertEquals(messages[i], toast(main));
+            type(edit, ids[i], values[i]);
+        }
+        tap(edit.findViewById(R.id.linearSave));
+        waitText(main, "This username is already in use");
+        assertEquals("demo", me().getString("username"));
+        offline();
+        tap(edit.findViewById(R.id.linearSave));
+        assertEquals("Please check internet connection!", toast(main));
+    }
+
+    @Test
+    public void changeAvatarWithoutAPictureSaysToSelectOne() throws Exception {
+        AppCompatActivity main = app();
+        tapIn(settings(main), "Edit channel");
+        tap(shown(main, "EditProfileFragment").getView().findViewById(R.id.linearChangeAvatarAndCover));
+        tap(shown(main, "ChangeAvatarAndCoverImageFragment").getView().findViewById(R.id.btnUpdate));
+        waitText(main, "Please select image");
+    }
+
+    @Test
+    public void changePasswordChecksFieldsAndShowsAWrongCurrentPassword() throws Exception {
+        AppCompatActivity main = app();
+        tapIn(settings(main), "Change password");
+        View form = shown(main, "ChangePasswordFragment").getView();
+        String[][] steps = {{"", "", "", "Please enter current password"}, {"wrong", "", "", "Please enter new password"},
+                {"wrong", "newpass99", "", "Please enter repeat password"}, {"wrong", "newpass99", "other", "password does not match!"}};
+        for (String[] step : steps) {
+            type(form, R.id.edtCurrentPassword, step[0]);
+            type(form, R.id.edtNewPassword, step[1]);
+            type(form, R.id.edtRepeatPassword, step[2]);
+            tap(form.findViewById(R.id.linearSave));
+            assertEquals(step[3], toast(main));
+        }
+        type(form, R.id.edtRepeatPassword, "newpass99");
+        tap(form.findViewById(R.id.linearSave));
+        waitText(main, "The current password is wrong");
+        assertTrue(signsIn("demo", "demo1234"));
+        offline();
+        tap(form.findViewById(R.id.linearSave));
+        assertEquals("Please check internet connection", toast(main));
+    }
+
+    @Test
+    public void helpChecksEachFieldThenTheConnection() throws Exception {
+        AppCompatActivity main = app();
+        tapIn(settings(main), "Help");
+        View help = shown(main, "HelpFragment").getView();
+        int[] ids = {R.id.edtFirstName, R.id.edtLastName, R.id.edtEmail, R.id.edtMessage};
+        String[] messages = {"Please enter First Name", "Please enter Last Name", "Please enter Email", "Please enter Message"};
+        for (int i = 0; i < ids.length; i++) {
+            tap(help.findViewById(R.id.linearSend));
+            assertEquals(messages[i], toast(main));
+            type(help, ids[i], "x");
+        }
+        offline();
+        tap(help.findViewById(R.id.linearSend));
+        assertEquals("Please check internet connection", toast(main));
+    }
+
+    @Test
+    public void deleteAccountNeedsThePasswordAndKeepsTheAccountOnAWrongOne() throws Exception {
+        AppCompatActivity main = app();
+        View settings = settings(main);
+        tapIn(settings, "Delete account");
+        Dialog d = dialog();
+        tap(d.findViewById(R.id.btnDelete));
+        assertEquals("Please enter current password", toast(main));
+        type(d.getWindow().getDecorView(), R.id.edtCurrentPassword, "wrong");
+        tap(d.findViewById(R.id.btnDelete));
+        waitText(main, "Wrong password");
+        assertFalse(main.isFinishing());
+        assertTrue(signsIn("demo", "demo1234"));
+        tapIn(settings, "Delete account");
+        Dialog again = dialog();
+        type(again.getWindow().getDecorView(), R.id.edtCurrentPassword, "demo1234");
+        offline();
+        tap(again.findViewById(R.id.btnDelete));
+        assertEquals("Please check internet connection", toast(main));
+        assertTrue(signsIn("demo", "demo1234"));
+    }
+
+    @Test
+    public void clearHistoryOfflineAndWithdrawalChecksAndServerError() throws Exception {
+        AppCompatActivity main = app();
+        View settings = settings(main);
+        tapIn(settings, "Withdrawals");
+        View form = shown(main, "WithdrawalsFragment").getView();
+        tap(form.findViewById(R.id.linearSave));
+        waitText(main, "Please enter amount");
+        type(form, R.id.edtFirst, "25");
+        tap(form.findViewById(R.id.linearSave));
+        waitText(main, "Please enter email");
+        type(form, R.id.edtSecond, "not-an-address");
+        tap(form.findViewById(R.id.linearSave));
+        waitText(main, "Please enter your PayPal e-mail");
+        main.getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        offline();
+        tapIn(settings, "Clear watch history");
+        assertEquals("Please check internet connection", toast(main));
+        assertEquals(1, api("history").getJSONArray("data").length());
     }
 }

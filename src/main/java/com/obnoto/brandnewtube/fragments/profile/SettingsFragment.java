@@ -96,7 +96,9 @@ public class SettingsFragment extends BaseFragment {
         if (AppConstant.isOnline(getActivity())) {
             callApi(true);
         } else {
-            AppConstant.showSnackBar("Please check internet connection", linerMain);
+            // linerMain is not attached yet while the view is being created, so the snackbar
+            // goes to the activity's content view.
+            AppConstant.showSnackBar("Please check internet connection", getActivity().findViewById(android.R.id.content));
         }
     }
 
