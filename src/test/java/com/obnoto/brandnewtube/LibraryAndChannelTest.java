@@ -69,6 +69,14 @@ public class LibraryAndChannelTest extends AppHarness {
         return main;
     }
 
+    /** The Profile tab once its channel has loaded. */
+    static Fragment profile(AppCompatActivity main) throws Exception {
+        tap(main.findViewById(R.id.img_profile));
+        Fragment profile = shown(main, "ProfileFragment");
+        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
+        return profile;
+    }
+
     static Fragment shown(AppCompatActivity a, String tag) throws Exception {
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && a.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
@@ -323,9 +331,7 @@ public class LibraryAndChannelTest extends AppHarness {
     @Test
     public void playlistPlaysInOrderRemovesAVideoAndTheOwnerEditsAndDeletes() throws Exception {
         AppCompatActivity main = app();
-        tap(main.findViewById(R.id.img_profile));
-        Fragment profile = shown(main, "ProfileFragment");
-        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
+        Fragment profile = profile(main);
         tab(profile, 1);
         RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
         waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);
@@ -376,9 +382,7 @@ public class LibraryAndChannelTest extends AppHarness {
     public void ownerPostsAnActivityWithTextAndImage() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         AppCompatActivity main = app();
-        tap(main.findViewById(R.id.img_profile));
-        Fragment profile = shown(main, "ProfileFragment");
-        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
+        Fragment profile = profile(main);
         tab(profile, 2);
         View activities = shown(main, "ActivitiesFragment").getView();
         RecyclerView posts = activities.findViewById(R.id.recyclerview);
@@ -402,9 +406,7 @@ public class LibraryAndChannelTest extends AppHarness {
     @Test
     public void createPostChecksMessageThenImage() throws Exception {
         AppCompatActivity main = app();
-        tap(main.findViewById(R.id.img_profile));
-        Fragment profile = shown(main, "ProfileFragment");
-        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
+        Fragment profile = profile(main);
         tab(profile, 2);
         tap(shown(main, "ActivitiesFragment").getView().findViewById(R.id.floating_action_button));
         View sheet = shown(main, "CreateActivityBottomFragment").getView();
@@ -420,9 +422,7 @@ public class LibraryAndChannelTest extends AppHarness {
     @Test
     public void playlistChecksNameAndShowsTheServerErrorForAGonePlaylist() throws Exception {
         AppCompatActivity main = app();
-        tap(main.findViewById(R.id.img_profile));
-        Fragment profile = shown(main, "ProfileFragment");
-        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
+        Fragment profile = profile(main);
         tab(profile, 1);
         RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
         waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);

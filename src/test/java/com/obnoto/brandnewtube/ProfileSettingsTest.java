@@ -1,19 +1,16 @@
 package com.obnoto.brandnewtube;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obnoto.brandnewtube.activity.LoginActivity;
 
 import org.json.JSONObject;
@@ -32,14 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest extends AppHarness {
-
-    /** The Profile tab once its channel has loaded. */
-    static Fragment profile(AppCompatActivity main) throws Exception {
-        tap(main.findViewById(R.id.img_profile));
-        Fragment profile = shown(main, "ProfileFragment");
-        waitFor(() -> ((TabLayout) profile.getView().findViewById(R.id.tabLayout)).getTabCount() == 4);
-        return profile;
-    }
 
     /** Profile's "more" menu, then Settings, once the site settings have come. */
     static View settings(AppCompatActivity main) throws Exception {
