@@ -146,6 +146,12 @@ public class LibraryAndChannelTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for a second, for answers that should not come. */
+    static void settle() throws Exception {
+        long start = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - start > 1000);
+    }
+
     static Dialog dialog() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();

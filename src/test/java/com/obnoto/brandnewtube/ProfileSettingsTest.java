@@ -202,7 +202,7 @@ public class ProfileSettingsTest extends AppHarness {
         View settings = settings(main);
         tapIn(settings, "Two-factor authentication");
         tap(dialog().findViewById(R.id.btnSave));
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertNull(text(main, "Two-factor authentication is off"));
         tapIn(settings, "Two-factor authentication");
         Dialog d = dialog();
@@ -213,7 +213,7 @@ public class ProfileSettingsTest extends AppHarness {
         api("update_user_data", "settings_type", "two_factor", "two_factor", "0");
         tapIn(settings, "Two-factor authentication");
         tap(dialog().findViewById(R.id.btnSave));
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(0, me().getInt("two_factor"));
     }
 
