@@ -75,8 +75,8 @@ public class SettingsFragment extends BaseFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        // Views must be bound before initView, because a failed call or an offline check shows its
-        // snackbar on linerMain.
+        // Views must be bound before initView, because a failed call shows its snackbar on
+        // linerMain.
         ButterKnife.bind(this, view);
         initView();
         return view;
