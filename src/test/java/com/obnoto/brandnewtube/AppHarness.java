@@ -11,10 +11,13 @@ import com.obnoto.brandnewtube.helper.ApiHelper;
 import com.obnoto.brandnewtube.helper.SecurePreferences;
 
 import org.json.JSONObject;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -33,6 +36,16 @@ public abstract class AppHarness {
     public void freshServer() throws Exception {
         if (server == null) server = StubServer.start(new URL(ApiHelper.BASE_URL).getPort());
         server.reset();
+        // Library state that outlives a test: ButterKnife re-enables clicks by a main-looper post,
+        // and the snackbar queue waits for a timeout post, which an earlier test may have left unrun.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     protected static Context context() {

@@ -94,8 +94,8 @@ public class CommentsTest extends AppHarness {
         assertEquals("2", textOf(liked, R.id.txtCommentLikeCount));
         assertTrue(tinted(liked.findViewById(R.id.imgLike), R.color.colorPrimary));
         waitFor(() -> likes("1", "A classic, still great.", "likes") == 2);
-        tap(liked.findViewById(R.id.linearDislike));
-        assertEquals("1", textOf(row(comments, "A classic, still great."), R.id.txtCommentDislikeCount));
+        tap(row(comments, "A classic, still great.").findViewById(R.id.linearDislike));
+        waitFor(() -> "1".equals(textOf(row(comments, "A classic, still great."), R.id.txtCommentDislikeCount)));
         waitFor(() -> likes("1", "A classic, still great.", "dislikes") == 1);
     }
 
@@ -142,12 +142,11 @@ public class CommentsTest extends AppHarness {
         assertEquals("2", textOf(row(comments, "A classic, still great."), R.id.txtCommentLikeCount));
         waitFor(() -> likes("1", "A classic, still great.", "likes") == 2);
 
-        View reply = row(replies, "Thanks for watching!");
-        tap(reply.findViewById(R.id.linearLike));
-        assertEquals("1", textOf(row(replies, "Thanks for watching!"), R.id.txtCommentLikeCount));
+        tap(row(replies, "Thanks for watching!").findViewById(R.id.linearLike));
+        waitFor(() -> "1".equals(textOf(row(replies, "Thanks for watching!"), R.id.txtCommentLikeCount)));
         waitFor(() -> likes("1", "Thanks for watching!", "reply_likes") == 1);
         tap(row(replies, "Thanks for watching!").findViewById(R.id.linearDislike));
-        assertEquals("0", textOf(row(replies, "Thanks for watching!"), R.id.txtCommentLikeCount));
+        waitFor(() -> "0".equals(textOf(row(replies, "Thanks for watching!"), R.id.txtCommentLikeCount)));
         waitFor(() -> likes("1", "Thanks for watching!", "reply_dislikes") == 1);
     }
 

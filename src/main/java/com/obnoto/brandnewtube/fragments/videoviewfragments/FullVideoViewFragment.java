@@ -963,7 +963,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
                 videoDetailModel.setIsLiked(1);
                 int count = videoDetailModel.getLikes();
                 videoDetailModel.setLikes(++count);
-                showMessage("Added from like");
+                showMessage("Added to like");
             }
         } else {
             imgLike.setColorFilter(ContextCompat.getColor(getContext(), R.color.gray), android.graphics.PorterDuff.Mode.SRC_IN);
@@ -999,7 +999,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
                 videoDetailModel.setIsDisliked(1);
                 int count = videoDetailModel.getDislikes();
                 videoDetailModel.setDislikes(++count);
-                showMessage("Added from dislike");
+                showMessage("Added to dislike");
             }
         } else {
             imgDisLike.setColorFilter(ContextCompat.getColor(getContext(), R.color.gray), android.graphics.PorterDuff.Mode.SRC_IN);
