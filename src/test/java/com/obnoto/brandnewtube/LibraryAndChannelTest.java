@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.obnoto.brandnewtube.helper.ApiHelper;
 import com.obnoto.brandnewtube.helper.SecurePreferences;
@@ -274,6 +276,29 @@ public class LibraryAndChannelTest extends AppHarness {
     }
 
     @Test
+    public void subscriptionVideosLoadTheNextPageNearTheEndAlsoAfterARefresh() throws Exception {
+        String alice = HomeFeedTest.session("alice", "alice1234");
+        for (int i = 0; i < 51; i++) HomeFeedTest.upload(alice, "clip" + i + ".mp4", new byte[]{1, 2, 3});
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_lib));
+        tap(main, "Subscriptions");
+        tab(shown(main, "SubscriptionsFragment"), 1);
+        View tab = shown(main, "SubscriptionsVideoFragment").getView();
+        RecyclerView videos = tab.findViewById(R.id.rvSubscriptionsVideo);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 50);
+        row(videos, 45);
+        waitFor(() -> videos.getAdapter().getItemCount() == 54);
+        frames(() -> !videos.isLayoutRequested());
+        assertNotNull("the list stays where the user was", videos.findViewHolderForAdapterPosition(45));
+        for (int i = 46; i < 54; i++) row(videos, i);
+        settle();
+        pullToRefresh(tab.findViewById(R.id.swipeToRefresh));
+        waitFor(() -> videos.getAdapter().getItemCount() == 50);
+        row(videos, 45);
+        waitFor(() -> videos.getAdapter().getItemCount() == 54);
+    }
+
+    @Test
     public void watchLaterHistoryAndLikedListWhatTheUserDidAndPlay() throws Exception {
         AppCompatActivity main = app();
         tap(main.findViewById(R.id.img_lib));
@@ -382,6 +407,29 @@ public class LibraryAndChannelTest extends AppHarness {
         waitText(main, "Playlist deleted");
         waitFor(() -> lists.getAdapter().getItemCount() == 1);
         assertEquals(1, api("playlists", "channel_id", "1").getJSONArray("my_all_playlists").length());
+    }
+
+    @Test
+    public void playlistGoesOnToTheNextVideoWhenOneEndsAndWrapsAfterTheLast() throws Exception {
+        AppCompatActivity main = app();
+        api("add_to_playlist", "list_uid", "demoPrivate01", "video_id", "7");
+        tab(profile(main), 1);
+        RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
+        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);
+        tap(row(lists, 1));
+        View detail = shown(main, "PlaylistDetailFragment").getView();
+        TextView title = detail.findViewById(R.id.txtTitle);
+        PlayerView player = detail.findViewById(R.id.player_view);
+        RecyclerView videos = detail.findViewById(R.id.rvVideos);
+        waitFor(() -> "Test pattern countdown".contentEquals(title.getText()));
+        PlayerTest.endOfVideo((SimpleExoPlayer) player.getPlayer());
+        waitFor(() -> "My first upload".contentEquals(title.getText()));
+        assertTrue(row(videos, 1).findViewById(R.id.imgPlay).isShown());
+        assertFalse(row(videos, 0).findViewById(R.id.imgPlay).isShown());
+        PlayerTest.endOfVideo((SimpleExoPlayer) player.getPlayer());
+        waitFor(() -> "Test pattern countdown".contentEquals(title.getText()));
+        assertTrue(row(videos, 0).findViewById(R.id.imgPlay).isShown());
+        assertFalse(row(videos, 1).findViewById(R.id.imgPlay).isShown());
     }
 
     @Test

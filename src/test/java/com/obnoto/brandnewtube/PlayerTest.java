@@ -158,8 +158,8 @@ public class PlayerTest extends AppHarness {
 
     /** The video comes to its end: the real player's listeners hear STATE_ENDED, as ExoPlayer tells them. */
     @SuppressWarnings("unchecked")
-    private static void endOfVideo(Activity activity) throws Exception {
-        ListenerSet<Player.EventListener> listeners = (ListenerSet<Player.EventListener>) field(field(exoPlayer(activity), "player"), "listeners");
+    static void endOfVideo(SimpleExoPlayer exoPlayer) throws Exception {
+        ListenerSet<Player.EventListener> listeners = (ListenerSet<Player.EventListener>) field(field(exoPlayer, "player"), "listeners");
         listeners.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED, listener -> listener.onPlaybackStateChanged(Player.STATE_ENDED));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -282,7 +282,7 @@ public class PlayerTest extends AppHarness {
         tap(v.findViewById(R.id.switchAutoPlay));
         assertTrue(SecurePreferences.getBooleanPreference(activity, "auto_play"));
 
-        endOfVideo(activity);
+        endOfVideo(exoPlayer(activity));
         waitFor(() -> textOf(v, R.id.txtTitle).equals("Live: test pattern stream"));
         assertTrue(exoPlayer(activity).getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/media/sample.mp4"));
 
@@ -345,7 +345,7 @@ public class PlayerTest extends AppHarness {
     public void autoplayOffStaysAndEarlyRefreshOrOfflineOpen() throws Exception {
         Activity activity = openVideo("Test pattern countdown");
         View v = playerView(activity);
-        endOfVideo(activity);
+        endOfVideo(exoPlayer(activity));
         idleFor(500);
         assertEquals("Test pattern countdown", textOf(v, R.id.txtTitle));
 

@@ -92,6 +92,7 @@ public class SubscriptionsVideoFragment extends BaseFragment {
                 // Refresh restarts from the first item with an empty list, so old and new results
                 // are never mixed.
                 SubscriptionsVideoFragment.this.offset = 0;
+                isDataFound = true;
                 subscriptionVideoList = new ArrayList<>();
                 callApi(false);
             }
@@ -160,8 +161,12 @@ public class SubscriptionsVideoFragment extends BaseFragment {
                                     rvSubscriptionsVideo.setVisibility(View.VISIBLE);
                                     txtNoData.setVisibility(View.GONE);
 
-                                    subscriptionAdapter = new SubscriptionAdapter();
-                                    rvSubscriptionsVideo.setAdapter(subscriptionAdapter);
+                                    if (subscriptionAdapter == null) {
+                                        subscriptionAdapter = new SubscriptionAdapter();
+                                        rvSubscriptionsVideo.setAdapter(subscriptionAdapter);
+                                    } else {
+                                        subscriptionAdapter.notifyDataSetChanged();
+                                    }
 
                                 } else {
 
