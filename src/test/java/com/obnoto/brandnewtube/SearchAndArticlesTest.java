@@ -57,16 +57,16 @@ public class SearchAndArticlesTest extends AppHarness {
         tap(main.findViewById(R.id.img_article));
         View search = fragment(main, "SearchFragment").getView();
         search(search, "");
-        assertNotNull(text(main, "Please enter search word"));
+        waitFor(() -> text(main, "Please enter search word") != null);
         search(search, " abc ");
-        assertNotNull(text(main, "Minimum 4 character required"));
+        waitFor(() -> text(main, "Minimum 4 character required") != null);
         search(search, "zzzz");
         waitFor(() -> find(search, "No result found") != null);
         assertFalse(search.findViewById(R.id.rvCategories).isShown());
         assertFalse(search.findViewById(R.id.rvSearch).isShown());
         online(false);
         search(search, "bunny");
-        assertNotNull(text(main, "Please check internet connection"));
+        waitFor(() -> text(main, "Please check internet connection") != null);
     }
 
     @Test
@@ -123,17 +123,17 @@ public class SearchAndArticlesTest extends AppHarness {
         waitFor(() -> fragment(main, "ArticlesDetailFragment") != null);
         View detail = fragment(main, "ArticlesDetailFragment").getView();
         tap(detail.findViewById(R.id.linearDislike));
-        assertNotNull(text(main, "Added to dislike"));
+        waitFor(() -> text(main, "Added to dislike") != null);
         waitFor(() -> article(2).optInt("disliked") == 1);
         tap(detail.findViewById(R.id.linearDislike));
-        assertNotNull(text(main, "Removed from dislike"));
+        waitFor(() -> text(main, "Removed from dislike") != null);
         assertEquals("0", label(detail, R.id.txtDislikeCount));
         waitFor(() -> article(2).optInt("disliked") == 0);
         tap(detail.findViewById(R.id.linearLike));
-        assertNotNull(text(main, "Added to like"));
+        waitFor(() -> text(main, "Added to like") != null);
         waitFor(() -> article(2).optInt("liked") == 1);
         tap(detail.findViewById(R.id.linearLike));
-        assertNotNull(text(main, "Removed from like"));
+        waitFor(() -> text(main, "Removed from like") != null);
         assertEquals("0", label(detail, R.id.txtLikeCount));
         waitFor(() -> article(2).optInt("liked") == 0);
         assertEquals(0, article(2).getInt("likes") + article(2).getInt("dislikes"));
