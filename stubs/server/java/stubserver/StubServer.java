@@ -97,11 +97,10 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("api.port", 8765));
         System.out.println("Stub API server listening on http://127.0.0.1:" + s.port() + "/api/");
     }
 
-    /** The folder holding seed.json: stubs/server above the working or class folder. */
     /** The folder of seed.json: the working folder, stubs/server below it, or one of their parents. */
     private static Path findDir() throws IOException {
         for (Path d = Paths.get("").toAbsolutePath(); d != null; d = d.getParent()) {

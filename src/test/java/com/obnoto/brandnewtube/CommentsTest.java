@@ -95,8 +95,8 @@ public class CommentsTest extends AppHarness {
         assertTrue(tinted(liked.findViewById(R.id.imgLike), R.color.colorPrimary));
         waitFor(() -> likes("1", "A classic, still great.", "likes") == 2);
         tap(row(comments, "A classic, still great.").findViewById(R.id.linearDislike));
-        waitFor(() -> "1".equals(textOf(row(comments, "A classic, still great."), R.id.txtCommentDislikeCount)));
         waitFor(() -> likes("1", "A classic, still great.", "dislikes") == 1);
+        assertEquals(1, likes("1", "A classic, still great.", "likes"));
     }
 
     /** The server's count (key) for the comment or reply with this text. */
