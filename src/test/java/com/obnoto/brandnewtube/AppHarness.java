@@ -1,10 +1,12 @@
 package com.obnoto.brandnewtube;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import com.obnoto.brandnewtube.helper.ApiHelper;
@@ -23,6 +25,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -41,6 +44,12 @@ public abstract class AppHarness {
         // and the snackbar queue waits for a timeout post, which an earlier test may have left unrun.
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        // As for a user with spoken feedback on, snackbars come and go without their slide
+        // animation, whose frames Robolectric's clock does not always run.
+        AccessibilityServiceInfo spoken = new AccessibilityServiceInfo();
+        spoken.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN;
+        shadowOf((AccessibilityManager) context().getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setEnabledAccessibilityServiceList(Collections.singletonList(spoken));
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -81,15 +90,16 @@ public abstract class AppHarness {
 
     /** The shown view whose text is exactly this, or null. */
     protected static TextView text(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+        return textIn(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView find(View view, String text) {
+    /** The shown view under root whose text is exactly this, or null. */
+    protected static TextView textIn(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

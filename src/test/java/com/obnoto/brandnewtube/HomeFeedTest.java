@@ -128,7 +128,7 @@ public class HomeFeedTest extends AppHarness {
         View top = list(main, "TopVideosFragment", R.id.rvList, 10);
         assertTrue(shown(top).contains("Open movies explained"));
         tap(top.findViewById(R.id.imgFilter));
-        tap(find(filter(main), "Today"));
+        tap(textIn(filter(main), "Today"));
         list(main, "TopVideosFragment", R.id.rvList, 3);
         assertFalse(shown(top).contains("Open movies explained"));
         back(main);
@@ -141,7 +141,7 @@ public class HomeFeedTest extends AppHarness {
         assertTrue(shown(list(main, "ExplosiveTopicVideosFragment", R.id.rvExploreTopicVideos, 2)).contains("Open movies explained"));
         back(main);
 
-        tap(find(home.findViewById(R.id.rvCategories), "Music"));
+        tap(textIn(home.findViewById(R.id.rvCategories), "Music"));
         assertTrue(shown(list(main, "CategoriesVideoFragment", R.id.rvCategoriesVideos, 1)).contains("Tears of Steel"));
         back(main);
 
@@ -177,7 +177,7 @@ public class HomeFeedTest extends AppHarness {
         int[] counts = {3, 5, 6, 9, 10, 6};
         for (int i = 0; i < choices.length; i++) {
             tap(top.findViewById(R.id.imgFilter));
-            tap(find(filter(main), choices[i]));
+            tap(textIn(filter(main), choices[i]));
             list(main, "TopVideosFragment", R.id.rvList, counts[i]);
         }
         back(main);
@@ -198,7 +198,7 @@ public class HomeFeedTest extends AppHarness {
         View notes = list(main, "NotificationFragment", R.id.rvList, 2);
         assertTrue(shown(notes).contains("alice commented on your video: Nice start!"));
         assertTrue(shown(notes).contains("bob subscribed to your channel"));
-        tap(find(notes, "alice commented on your video: Nice start!"));
+        tap(textIn(notes, "alice commented on your video: Nice start!"));
         waitFor(() -> ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_player_holder) != null);
     }
 
@@ -207,7 +207,7 @@ public class HomeFeedTest extends AppHarness {
         api("add_comment", "s", session("demo", "demo1234"), "video_id", "7", "text", "My own note");
         Activity main = home();
         tap(fragment(main, "HomeFragment").getView().findViewById(R.id.imgNotification));
-        waitFor(() -> fragment(main, "NotificationFragment") != null && find(fragment(main, "NotificationFragment").getView(), "No data found") != null);
+        waitFor(() -> fragment(main, "NotificationFragment") != null && textIn(fragment(main, "NotificationFragment").getView(), "No data found") != null);
         assertEquals(0, rows(fragment(main, "NotificationFragment").getView(), R.id.rvList));
     }
 
@@ -311,18 +311,5 @@ public class HomeFeedTest extends AppHarness {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), b);
         }
-    }
-
-    /** The shown view under root whose text is exactly this, or null. */
-    static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -104,22 +104,10 @@ public class LibraryAndChannelTest extends AppHarness {
         frames(() -> text(a, s) != null);
     }
 
-    static TextView find(View v, String s) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
-    static void tapIn(View root, String s) {
-        TextView t = find(root, s);
-        if (t == null) throw new AssertionError("no \"" + s + "\" shown");
-        tap(t);
+    static void tapIn(View root, String s) throws InterruptedException {
+        waitFor(() -> textIn(root, s) != null);
+        tap(textIn(root, s));
     }
 
     static void tab(Fragment host, int position) {
@@ -134,7 +122,7 @@ public class LibraryAndChannelTest extends AppHarness {
         frames(() -> {
             WindowManagerGlobal g = WindowManagerGlobal.getInstance();
             for (String name : g.getViewRootNames()) {
-                TextView t = find(g.getRootView(name), title);
+                TextView t = textIn(g.getRootView(name), title);
                 if (t == null) continue;
                 View v = t;
                 while (!(v.getParent() instanceof AbsListView)) v = (View) v.getParent();
@@ -312,8 +300,8 @@ public class LibraryAndChannelTest extends AppHarness {
             View screen = shown(main, l[1]).getView();
             RecyclerView rv = screen.findViewById(l[1].equals("WatchLaterFragment") ? R.id.rvWatchLater : R.id.rvList);
             waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-            assertNotNull(find(row(rv, 0), l[2]));
-            assertNotNull(find(row(rv, 1), l[3]));
+            assertNotNull(textIn(row(rv, 0), l[2]));
+            assertNotNull(textIn(row(rv, 1), l[3]));
             tap(row(rv, 0));
             assertNotNull(shown(main, "FullVideoViewFragment"));
             waitFor(() -> l[2].equals(historyTitle()));
@@ -330,7 +318,7 @@ public class LibraryAndChannelTest extends AppHarness {
         tap(row(channels, 0).findViewById(R.id.imgChannel));
         Fragment channel = shown(main, "ChannelFragment");
         View v = channel.getView();
-        frames(() -> find(v, "alice") != null);
+        frames(() -> textIn(v, "alice") != null);
         TextView count = v.findViewById(R.id.txtSubscribe), button = v.findViewById(R.id.txtSubscribeBtn);
         assertEquals("2", count.getText().toString());
         assertEquals("Subscribed", button.getText().toString());
@@ -342,20 +330,20 @@ public class LibraryAndChannelTest extends AppHarness {
         waitFor(() -> "Subscribed".contentEquals(button.getText()));
         assertEquals("2", count.getText().toString());
 
-        frames(() -> find(v, "Big Buck Bunny") != null);
+        frames(() -> textIn(v, "Big Buck Bunny") != null);
         tab(channel, 1);
-        frames(() -> find(v, "Open movies") != null);
+        frames(() -> textIn(v, "Open movies") != null);
         assertEquals(View.GONE, row(v.findViewById(R.id.rvPlaylist), 0).findViewById(R.id.linearMore).getVisibility());
         tab(channel, 2);
-        frames(() -> find(v, "2 days ago") != null && find(v, "Alice Moreau") != null);
+        frames(() -> textIn(v, "2 days ago") != null && textIn(v, "Alice Moreau") != null);
         tab(channel, 3);
-        frames(() -> find(v, "Short films and open movies.") != null);
+        frames(() -> textIn(v, "Short films and open movies.") != null);
         tapIn(v, "Block User");
-        frames(() -> find(v, "Unblock User") != null);
+        frames(() -> textIn(v, "Unblock User") != null);
         waitText(main, "User blocked");
         assertFalse(v.findViewById(R.id.linearMainSubscriber).isShown());
         tapIn(v, "Unblock User");
-        frames(() -> find(v, "Block User") != null);
+        frames(() -> textIn(v, "Block User") != null);
         assertTrue(v.findViewById(R.id.linearMainSubscriber).isShown());
     }
 
@@ -396,7 +384,7 @@ public class LibraryAndChannelTest extends AppHarness {
         frames(() -> true);
         tap(edit.findViewById(R.id.btnCreate));
         waitText(main, "Playlist updated");
-        frames(() -> find(lists, "Best films") != null);
+        frames(() -> textIn(lists, "Best films") != null);
         JSONObject saved = api("playlists", "channel_id", "1").getJSONArray("my_all_playlists").getJSONObject(0);
         assertEquals("The very best", saved.getString("description"));
         assertEquals(0, saved.getInt("privacy"));
@@ -499,7 +487,7 @@ public class LibraryAndChannelTest extends AppHarness {
         api("delete_playlist", "list_id", "demoPrivate01");
         tap(row(lists, 1));
         View error = shown(main, "ErrorFragment").getView();
-        assertNotNull(find(error, "This playlist does not exist or is private"));
+        assertNotNull(textIn(error, "This playlist does not exist or is private"));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("PlaylistDetailFragment"));
     }
 

@@ -74,19 +74,6 @@ public class PlayerTest extends AppHarness {
         return player(activity).getView();
     }
 
-    /** The shown TextView under root whose text is exactly this, or null. */
-    static TextView textIn(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     static String textOf(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

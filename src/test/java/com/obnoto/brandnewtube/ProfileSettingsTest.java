@@ -37,7 +37,7 @@ public class ProfileSettingsTest extends AppHarness {
         tap(profile.getView().findViewById(R.id.layout_more));
         menuItem("Settings");
         View settings = shown(main, "SettingsFragment").getView();
-        frames(() -> find(settings, "Delete account") != null || find(settings, "Verification") != null);
+        frames(() -> textIn(settings, "Delete account") != null || textIn(settings, "Verification") != null);
         return settings;
     }
 
@@ -64,15 +64,15 @@ public class ProfileSettingsTest extends AppHarness {
         assertEquals("demo", ((TextView) v.findViewById(R.id.txtChannelName)).getText().toString());
         assertEquals(me.getString("cover"), picture(v.findViewById(R.id.imgPoster)));
         assertEquals(me.getString("avatar"), picture(v.findViewById(R.id.imgProfile)));
-        frames(() -> find(v, "My first upload") != null);
+        frames(() -> textIn(v, "My first upload") != null);
         tab(profile, 1);
-        frames(() -> find(v, "Favourites") != null && find(v, "Maybe later") != null);
+        frames(() -> textIn(v, "Favourites") != null && textIn(v, "Maybe later") != null);
         tab(profile, 2);
-        frames(() -> find(v, "23 days ago") != null);
+        frames(() -> textIn(v, "23 days ago") != null);
         tab(profile, 3);
-        frames(() -> find(v, "The demo account of the stub server.") != null);
-        assertNotNull(find(v, "Male"));
-        assertNotNull(find(v, "demo@example.com"));
+        frames(() -> textIn(v, "The demo account of the stub server.") != null);
+        assertNotNull(textIn(v, "Male"));
+        assertNotNull(textIn(v, "demo@example.com"));
         assertFalse(v.findViewById(R.id.linearBlockUser).isShown());
     }
 
@@ -80,8 +80,8 @@ public class ProfileSettingsTest extends AppHarness {
     public void settingsShowOrHideDeleteAccountAndVerification() throws Exception {
         AppCompatActivity main = app();
         View settings = settings(main);
-        assertNotNull(find(settings, "Delete account"));
-        assertNotNull(find(settings, "Verification"));
+        assertNotNull(textIn(settings, "Delete account"));
+        assertNotNull(textIn(settings, "Verification"));
         main.getSupportFragmentManager().popBackStack();
         server.siteSetting("delete_account", "off");
         server.siteSetting("verification_badge", "off");
@@ -99,7 +99,7 @@ public class ProfileSettingsTest extends AppHarness {
         api("update_user_data", "settings_type", "general", "instagram", "https://instagram.com/demo");
         Fragment profile = profile(main);
         tab(profile, 3);
-        frames(() -> find(profile.getView(), "Male") != null);
+        frames(() -> textIn(profile.getView(), "Male") != null);
         View settings = settings(main);
         tapIn(settings, "Edit channel");
         View edit = shown(main, "EditProfileFragment").getView();
@@ -112,8 +112,8 @@ public class ProfileSettingsTest extends AppHarness {
         }
         tap(edit.findViewById(R.id.edtCategory));
         RecyclerView categories = shown(main, "SelectMultipleCategoryFragment").getView().findViewById(R.id.rvCategories);
-        tap(find(row(categories, 1), "Music"));
-        tap(find(row(categories, 6), "Explore Topics"));
+        tap(textIn(row(categories, 1), "Music"));
+        tap(textIn(row(categories, 6), "Explore Topics"));
         tap(main, "Done");
         waitFor(() -> "Film & Animation,Music".contentEquals(((TextView) edit.findViewById(R.id.edtCategory)).getText()));
         tap(edit.findViewById(R.id.edtGender));
@@ -135,7 +135,7 @@ public class ProfileSettingsTest extends AppHarness {
         main.getSupportFragmentManager().popBackStack("SettingsFragment", 1);
         tab(profile, 0);
         tab(profile, 3);
-        frames(() -> find(profile.getView(), "Female") != null);
+        frames(() -> textIn(profile.getView(), "Female") != null);
     }
 
     @Test
@@ -173,11 +173,11 @@ public class ProfileSettingsTest extends AppHarness {
         tapIn(settings(main), "Blocked users");
         RecyclerView rv = shown(main, "BlockedUsersFragment").getView().findViewById(R.id.rvBlockedUsers);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        assertNotNull(find(row(rv, 0), "Alice Moreau"));
+        assertNotNull(textIn(row(rv, 0), "Alice Moreau"));
         tap(row(rv, 0).findViewById(R.id.btnUnblock));
         waitText(main, "User unblocked");
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertNotNull(find(row(rv, 0), "Carol Nguyen"));
+        assertNotNull(textIn(row(rv, 0), "Carol Nguyen"));
         assertEquals(1, api("block", "type", "get").getJSONArray("users").length());
     }
 

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.obnoto.brandnewtube.HomeFeedTest.api;
 import static com.obnoto.brandnewtube.HomeFeedTest.back;
-import static com.obnoto.brandnewtube.HomeFeedTest.find;
 import static com.obnoto.brandnewtube.HomeFeedTest.fragment;
 import static com.obnoto.brandnewtube.HomeFeedTest.home;
 import static com.obnoto.brandnewtube.HomeFeedTest.list;
@@ -38,7 +37,7 @@ public class SearchAndArticlesTest extends AppHarness {
         tap(main.findViewById(R.id.img_article));
         View search = fragment(main, "SearchFragment").getView();
         assertEquals(7, rows(search, R.id.rvCategories));
-        tap(find(search.findViewById(R.id.rvCategories), "Music"));
+        tap(textIn(search.findViewById(R.id.rvCategories), "Music"));
         assertTrue(shown(list(main, "CategoriesVideoFragment", R.id.rvCategoriesVideos, 1)).contains("Tears of Steel"));
         back(main);
 
@@ -46,7 +45,7 @@ public class SearchAndArticlesTest extends AppHarness {
         View results = search.findViewById(R.id.rvSearch);
         waitFor(() -> results.isShown() && rows(search, R.id.rvSearch) == 2);
         assertTrue(shown(results).contains("Live: Tears of Steel watch party"));
-        tap(find(results, "Tears of Steel"));
+        tap(textIn(results, "Tears of Steel"));
         waitFor(() -> ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_player_holder) != null);
         assertNotNull(fragment(main, "FullVideoViewFragment"));
     }
@@ -61,7 +60,7 @@ public class SearchAndArticlesTest extends AppHarness {
         search(search, " abc ");
         waitFor(() -> text(main, "Minimum 4 character required") != null);
         search(search, "zzzz");
-        waitFor(() -> find(search, "No result found") != null);
+        waitFor(() -> textIn(search, "No result found") != null);
         assertFalse(search.findViewById(R.id.rvCategories).isShown());
         assertFalse(search.findViewById(R.id.rvSearch).isShown());
         online(false);
@@ -89,7 +88,7 @@ public class SearchAndArticlesTest extends AppHarness {
         tap(main.findViewById(R.id.img_search));
         View articles = list(main, "ArticleFragment", R.id.rvList, 3);
         assertTrue(shown(articles).contains("Setting up your first live stream"));
-        tap(find(articles, "How we made a short film in a month"));
+        tap(textIn(articles, "How we made a short film in a month"));
         waitFor(() -> fragment(main, "ArticlesDetailFragment") != null);
         View detail = fragment(main, "ArticlesDetailFragment").getView();
         assertEquals("Film & Animation", label(detail, R.id.txtCategory));
@@ -109,8 +108,8 @@ public class SearchAndArticlesTest extends AppHarness {
         tap(main.findViewById(R.id.img_lib));
         tap(main, "My Articles");
         View mine = list(main, "MyArticlesFragment", R.id.rvMyArticles, 3);
-        waitFor(() -> find(mine, "Setting up your first live stream") != null);
-        tap(find(mine, "Setting up your first live stream"));
+        waitFor(() -> textIn(mine, "Setting up your first live stream") != null);
+        tap(textIn(mine, "Setting up your first live stream"));
         waitFor(() -> fragment(main, "ArticlesDetailFragment") != null
                 && "Setting up your first live stream".equals(label(fragment(main, "ArticlesDetailFragment").getView(), R.id.txtHeader)));
     }
@@ -119,7 +118,7 @@ public class SearchAndArticlesTest extends AppHarness {
     public void articleLikeAndDislikeUndoOnASecondTap() throws Exception {
         Activity main = home();
         tap(main.findViewById(R.id.img_search));
-        tap(find(list(main, "ArticleFragment", R.id.rvList, 3), "Setting up your first live stream"));
+        tap(textIn(list(main, "ArticleFragment", R.id.rvList, 3), "Setting up your first live stream"));
         waitFor(() -> fragment(main, "ArticlesDetailFragment") != null);
         View detail = fragment(main, "ArticlesDetailFragment").getView();
         tap(detail.findViewById(R.id.linearDislike));

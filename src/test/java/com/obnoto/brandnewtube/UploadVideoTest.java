@@ -25,7 +25,6 @@ import java.nio.file.Paths;
 
 import static com.obnoto.brandnewtube.HomeFeedTest.api;
 import static com.obnoto.brandnewtube.HomeFeedTest.back;
-import static com.obnoto.brandnewtube.HomeFeedTest.find;
 import static com.obnoto.brandnewtube.HomeFeedTest.fragment;
 import static com.obnoto.brandnewtube.HomeFeedTest.home;
 import static com.obnoto.brandnewtube.HomeFeedTest.mySession;
@@ -63,19 +62,19 @@ public class UploadVideoTest extends AppHarness {
 
         View detail = fragment(main, "UploadVideoDetailFragment").getView();
         tap(detail.findViewById(R.id.txtCategory));
-        tap(find(fragment(main, "SelectCategoryFragment").getView(), "Music"));
+        tap(textIn(fragment(main, "SelectCategoryFragment").getView(), "Music"));
         assertEquals("Music", ((TextView) detail.findViewById(R.id.txtCategory)).getText().toString());
 
         tap(detail.findViewById(R.id.txtGeoBlocking));
         View geo = fragment(main, "SelectGeoBlockingFragment").getView();
-        tap(find(geo, "Canada"));
-        tap(find(geo, "Japan"));
-        tap(find(geo, "Done"));
+        tap(textIn(geo, "Canada"));
+        tap(textIn(geo, "Japan"));
+        tap(textIn(geo, "Done"));
         assertEquals("Canada, Japan", ((TextView) detail.findViewById(R.id.txtGeoBlocking)).getText().toString());
 
         ((TextView) detail.findViewById(R.id.edtTags)).setText("trailer");
-        tap(find(detail, "Add"));
-        assertNotNull(find(detail.findViewById(R.id.flexbox), "trailer"));
+        tap(textIn(detail, "Add"));
+        assertNotNull(textIn(detail.findViewById(R.id.flexbox), "trailer"));
 
         Spinner privacy = detail.findViewById(R.id.spPrivacy);
         privacy.setSelection(1);
@@ -104,15 +103,15 @@ public class UploadVideoTest extends AppHarness {
         View detail = fragment(main, "UploadVideoDetailFragment").getView();
         tap(detail.findViewById(R.id.txtGeoBlocking));
         View geo = fragment(main, "SelectGeoBlockingFragment").getView();
-        assertNull(find(geo, "All countries"));
-        tap(find(geo, "Done"));
+        assertNull(textIn(geo, "All countries"));
+        tap(textIn(geo, "Done"));
         assertEquals("Please select a country", toast());
-        tap(find(geo, "India"));
-        tap(find(geo, "Done"));
+        tap(textIn(geo, "India"));
+        tap(textIn(geo, "Done"));
         tap(detail.findViewById(R.id.txtGeoBlocking));
         View again = fragment(main, "SelectGeoBlockingFragment").getView();
-        assertTrue(((View) find(again, "India").getParent()).findViewById(R.id.selectedDot).isShown());
-        assertFalse(((View) find(again, "Canada").getParent()).findViewById(R.id.selectedDot).isShown());
+        assertTrue(((View) textIn(again, "India").getParent()).findViewById(R.id.selectedDot).isShown());
+        assertFalse(((View) textIn(again, "Canada").getParent()).findViewById(R.id.selectedDot).isShown());
 
         back(main);
         back(main);
