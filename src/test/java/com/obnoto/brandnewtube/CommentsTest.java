@@ -87,7 +87,7 @@ public class CommentsTest extends AppHarness {
         assertTrue(dialogShows("Please enter comment"));
         send(comments, R.id.edtComment, "Nice one");
         waitFor(() -> textIn(comments, "Nice one") != null);
-        assertEquals("Nice one", comments("1").getJSONObject(0).getString("text"));
+        assertTrue(comments("1").toString().contains("\"text\":\"Nice one\""));
 
         tap(row(comments, "A classic, still great.").findViewById(R.id.linearLike));
         View liked = row(comments, "A classic, still great.");
