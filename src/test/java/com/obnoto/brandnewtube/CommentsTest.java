@@ -86,7 +86,7 @@ public class CommentsTest extends AppHarness {
         send(comments, R.id.edtComment, "   ");
         assertTrue(dialogShows("Please enter comment"));
         send(comments, R.id.edtComment, "Nice one");
-        waitFor(() -> textIn(comments, "Nice one") != null);
+        waitFor(() -> textIn(comments.findViewById(R.id.rvComments), "Nice one") != null);
         assertTrue(comments("1").toString().contains("\"text\":\"Nice one\""));
 
         tap(row(comments, "A classic, still great.").findViewById(R.id.linearLike));
@@ -133,7 +133,7 @@ public class CommentsTest extends AppHarness {
         send(replies, R.id.edtCommentReply, "");
         assertTrue(dialogShows("Please enter comment reply"));
         send(replies, R.id.edtCommentReply, "Agreed!");
-        waitFor(() -> textIn(replies, "Agreed!") != null);
+        waitFor(() -> textIn(replies.findViewById(R.id.rvReplies), "Agreed!") != null);
 
         // the comment itself, at the top: the list below follows
         Fragment replay = player(activity).getChildFragmentManager().findFragmentByTag("CommentReplayFragment");
