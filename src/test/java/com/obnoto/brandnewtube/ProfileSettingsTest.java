@@ -37,7 +37,7 @@ public class ProfileSettingsTest extends AppHarness {
         tap(profile.getView().findViewById(R.id.layout_more));
         menuItem("Settings");
         View settings = shown(main, "SettingsFragment").getView();
-        frames(() -> textIn(settings, "Delete account") != null || textIn(settings, "Verification") != null);
+        frames(() -> textIn(settings, "Delete account") != null);
         return settings;
     }
 
