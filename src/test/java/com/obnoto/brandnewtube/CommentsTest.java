@@ -95,6 +95,7 @@ public class CommentsTest extends AppHarness {
         assertTrue(tinted(liked.findViewById(R.id.imgLike), R.color.colorPrimary));
         waitFor(() -> likes("1", "A classic, still great.", "likes") == 2);
         tap(row(comments, "A classic, still great.").findViewById(R.id.linearDislike));
+        assertEquals("1", textOf(row(comments, "A classic, still great."), R.id.txtCommentDislikeCount));
         waitFor(() -> likes("1", "A classic, still great.", "dislikes") == 1);
         assertEquals(1, likes("1", "A classic, still great.", "likes"));
     }
