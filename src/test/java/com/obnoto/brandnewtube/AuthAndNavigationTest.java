@@ -144,6 +144,9 @@ public class AuthAndNavigationTest extends AppHarness {
                 tap(main.findViewById(tabs[i]));
                 assertEquals(screens[i], holder(main).getClass());
                 assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+                // The profile puts its first tab into its own view when its answer comes: let it come.
+                waitFor(() -> holder(main).getClass() != ProfileFragment.class
+                        || main.getSupportFragmentManager().findFragmentByTag("VideoChannelFragment") != null);
                 for (int j = 0; j < tabs.length; j++) {
                     Drawable background = main.findViewById(around[j]).getBackground();
                     if (i == j) {
