@@ -136,7 +136,7 @@ class Api {
             case "liked_videos":
                 return ok("data", wrap(st.where("reactions", "kind", "video", "user_id", myId(), "type", "up"), "target"));
             case "articles": {
-                List<JsonObject> l = st.rows("articles");
+                List<JsonObject> l = in.containsKey("user_id") ? st.where("articles", "user_id", p("user_id")) : st.rows("articles");
                 l.sort(desc("time"));
                 JsonArray a = new JsonArray();
                 for (JsonObject x : page(l)) a.add(article(x));

@@ -38,7 +38,17 @@ public abstract class AppHarness {
 
     @Before
     public void freshServer() throws Exception {
-        if (server == null) server = StubServer.start(new URL(ApiHelper.BASE_URL).getPort());
+        if (server == null) {
+            // Each Robolectric sandbox (one per graphics mode) has its own copy of this class: the
+            // server of another sandbox gives up the port, through a Runnable that all of them know.
+            Object other = System.getProperties().remove(StubServer.class.getName());
+            if (other != null) ((Runnable) other).run();
+            server = StubServer.start(new URL(ApiHelper.BASE_URL).getPort());
+            System.getProperties().put(StubServer.class.getName(), (Runnable) () -> {
+                server.stop();
+                server = null;
+            });
+        }
         server.reset();
         // Library state that outlives a test: ButterKnife re-enables clicks by a main-looper post,
         // and the snackbar queue waits for a timeout post, which an earlier test may have left unrun.

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -380,7 +381,8 @@ public class LibraryAndChannelTest extends AppHarness {
         assertEquals("Public", privacy.getSelectedItem());
         ((TextView) edit.findViewById(R.id.edtPlaylist)).setText("Best films");
         ((TextView) edit.findViewById(R.id.edtDescription)).setText("The very best");
-        privacy.setSelection(2);
+        privacy.setSelection(1);
+        assertEquals("Private", privacy.getSelectedItem());
         frames(() -> true);
         tap(edit.findViewById(R.id.btnCreate));
         waitText(main, "Playlist updated");
@@ -421,6 +423,7 @@ public class LibraryAndChannelTest extends AppHarness {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ownerPostsAnActivityWithTextAndImage() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         AppCompatActivity main = app();

@@ -24,6 +24,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
 import com.obnoto.brandnewtube.fragments.channelinfo.ChannelFragment;
 import com.obnoto.brandnewtube.fragments.videoviewfragments.FullVideoViewFragment;
 import com.obnoto.brandnewtube.helper.ApiHelper;
@@ -208,6 +210,12 @@ public class PlayerTest extends AppHarness {
         idleFor(1000);
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(activity).getState());
         assertFalse(exoPlayer(activity).getPlayWhenReady());
+
+        // the pause that Close queued for the YouTube player does not stop the next YouTube video
+        tap(activity, "Big Buck Bunny");
+        waitFor(() -> textOf(v, R.id.txtTitle).equals("Big Buck Bunny"));
+        idleFor(1000);
+        assertEquals(PlayerConstants.PlayerState.PLAYING, ((YouTubePlayerTracker) field(player(activity), "tracker")).getState());
     }
 
     @Test

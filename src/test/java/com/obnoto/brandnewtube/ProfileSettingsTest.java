@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 
 import static com.obnoto.brandnewtube.LibraryAndChannelTest.*;
@@ -139,6 +140,7 @@ public class ProfileSettingsTest extends AppHarness {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarAndCoverUploadAndShowAfterTheProfileReloads() throws Exception {
         AppCompatActivity main = app();
         View settings = settings(main);

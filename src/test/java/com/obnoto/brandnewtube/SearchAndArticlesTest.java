@@ -105,13 +105,26 @@ public class SearchAndArticlesTest extends AppHarness {
         assertEquals(1, article(1).getInt("likes"));
         back(main);
 
+        // My Articles lists only demo's own article
         tap(main.findViewById(R.id.img_lib));
         tap(main, "My Articles");
-        View mine = list(main, "MyArticlesFragment", R.id.rvMyArticles, 3);
-        waitFor(() -> textIn(mine, "Setting up your first live stream") != null);
-        tap(textIn(mine, "Setting up your first live stream"));
+        View mine = list(main, "MyArticlesFragment", R.id.rvMyArticles, 1);
+        waitFor(() -> textIn(mine, "Welcome to the demo channel") != null);
+        assertFalse(shown(mine).contains("Setting up your first live stream"));
+        tap(textIn(mine, "Welcome to the demo channel"));
         waitFor(() -> fragment(main, "ArticlesDetailFragment") != null
-                && "Setting up your first live stream".equals(label(fragment(main, "ArticlesDetailFragment").getView(), R.id.txtHeader)));
+                && "Welcome to the demo channel".equals(label(fragment(main, "ArticlesDetailFragment").getView(), R.id.txtHeader)));
+    }
+
+    @Test
+    public void myArticlesOfAUserWithoutArticlesIsEmpty() throws Exception {
+        signIn("carol", "carol1234");
+        Activity main = Start.launchApp();
+        tap(main.findViewById(R.id.img_lib));
+        tap(main, "My Articles");
+        waitFor(() -> fragment(main, "MyArticlesFragment") != null
+                && textIn(fragment(main, "MyArticlesFragment").getView(), "No articles found") != null);
+        assertFalse(fragment(main, "MyArticlesFragment").getView().findViewById(R.id.rvMyArticles).isShown());
     }
 
     @Test

@@ -250,27 +250,27 @@ public class PlaylistFragment extends BaseFragment {
         EditText edtDescription = dialog.findViewById(R.id.edtDescription);
         AppCompatSpinner spinnerPrivacy = dialog.findViewById(R.id.spPrivacy);
         edtPlaylist.setText(playlist.getName());
-        ArrayAdapter<String> spinerAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_light, new String[]{"Privacy", "Public", "Private"});
+        ArrayAdapter<String> spinerAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_light, new String[]{"Privacy", "Private", "Public"});
         spinerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_light);
         spinnerPrivacy.setAdapter(spinerAdapter);
-        // Privacy 1 (public) selects "Public" at position 1, and any other value "Private".
+        // Privacy 1 selects spinner position 2, and any other value selects position 1.
         if (playlist.getPrivacy() == 1) {
-            spinnerPrivacy.setSelection(1);
-        } else
             spinnerPrivacy.setSelection(2);
+        } else
+            spinnerPrivacy.setSelection(1);
         edtDescription.setText(playlist.getDescription());
         spinnerPrivacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // As in AddToPlaylistFragment: positions 0 and 1 (Public) send "1", and later
-                // positions (Private) send "0". privacy is a fragment field, so a value picked in
-                // an earlier dialog carries over until this listener fires again.
+                // Positions 0 and 1 both send "0", and later positions send "1". privacy is a
+                // fragment field, so a value picked in an earlier dialog carries over until this
+                // listener fires again.
                 if (position == 0)
-                    privacy = "1";
-                else if (position == 1)
-                    privacy = "1";
-                else
                     privacy = "0";
+                else if (position == 1)
+                    privacy = "0";
+                else
+                    privacy = "1";
             }
 
             @Override

@@ -29,8 +29,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The articles tab: the latest 50 articles in one request, like MyArticlesFragment; a row opens
- * its detail screen.
+ * The articles tab: the latest 50 articles of all users in one request; a row opens its detail
+ * screen.
  */
 public class ArticleFragment extends BaseFragment {
 
@@ -69,7 +69,6 @@ public class ArticleFragment extends BaseFragment {
         JSONObject data = new JSONObject();
         try {
             data.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
-            data.put("user_id", SecurePreferences.getStringPreference(getActivity(), "user_id"));
             data.put("limit", 50);
             data.put("offset", 0);
         } catch (Exception e) {

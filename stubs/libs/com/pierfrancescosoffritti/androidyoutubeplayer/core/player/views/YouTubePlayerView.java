@@ -1,8 +1,9 @@
 // Stand-in for android-youtube-player's YouTubePlayerView (the served versions lack
 // getPlayerUiController): a FrameLayout that cannot play from YouTube. initialize() hands its
-// player to onReady on the main looper; the player records the loaded video id and reports
-// PLAYING / PAUSED to its listeners from there. Its one control, a fullscreen button, enters and
-// leaves fullscreen and tells the fullscreen listeners.
+// player to the callbacks queued by getYouTubePlayerWhenReady, then to onReady, on the main
+// looper; the player records the loaded video id and reports PLAYING / PAUSED to its listeners
+// from there. Its one control, a fullscreen button, enters and leaves fullscreen and tells the
+// fullscreen listeners.
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
 
 import android.content.Context;
@@ -60,11 +61,11 @@ public class YouTubePlayerView extends FrameLayout {
         player.addListener(listener);
         handler.post(() -> {
             ready = true;
-            listener.onReady(player);
             for (YouTubePlayerCallback callback : waiting) {
                 callback.onYouTubePlayer(player);
             }
             waiting.clear();
+            listener.onReady(player);
         });
     }
 
