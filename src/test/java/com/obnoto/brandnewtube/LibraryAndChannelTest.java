@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -465,6 +466,8 @@ public class LibraryAndChannelTest extends AppHarness {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void playlistChecksNameAndShowsTheServerErrorForAGonePlaylist() throws Exception {
         AppCompatActivity main = app();
         Fragment profile = profile(main);
@@ -476,6 +479,11 @@ public class LibraryAndChannelTest extends AppHarness {
         Dialog edit = dialog();
         assertEquals("Private", ((Spinner) edit.findViewById(R.id.spPrivacy)).getSelectedItem());
         ((TextView) edit.findViewById(R.id.edtPlaylist)).setText("");
+        View privacy = edit.findViewById(R.id.spPrivacy), name = edit.findViewById(R.id.edtPlaylist);
+        frames(() -> edit.getWindow().getDecorView().getWidth() > 0);
+        int screen = main.getWindow().getDecorView().getWidth();
+        assertTrue(privacy.getWidth() + " of " + screen, privacy.getWidth() * 2 >= screen);
+        assertTrue(name.getWidth() + " of " + screen, name.getWidth() * 2 >= screen);
         tap(edit.findViewById(R.id.btnCreate));
         assertEquals("Please enter playlist name", toast(main));
         ((TextView) edit.findViewById(R.id.edtPlaylist)).setText("Later");
