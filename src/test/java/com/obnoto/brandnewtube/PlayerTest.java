@@ -9,6 +9,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,7 +37,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -153,6 +157,20 @@ public class PlayerTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger drags down from near the top of the view, by half its height, and lifts. */
+    private static void dragDown(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 10, by = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            idleFor(16);
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + by * i / 10, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + by, 0));
+    }
+
     private static void pullToRefresh(View root) throws Exception {
         ((SwipeRefreshLayout.OnRefreshListener) field(root.findViewById(R.id.swipeToRefresh), "mListener")).onRefresh();
     }
@@ -160,7 +178,10 @@ public class PlayerTest extends AppHarness {
     // ---- jobs
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoOpensWithDetailsRefreshMiniPlayerAndFullScreen() throws Exception {
+        // frames are drawn, as on a device, so that the refresh spinner's animation ends
+        ShadowView.setUseRealDrawTraversals(true);
         Activity activity = openVideo("Test pattern countdown");
         View v = playerView(activity);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(activity).getState());
@@ -187,9 +208,10 @@ public class PlayerTest extends AppHarness {
         tap(activity, "Show less");
         assertEquals(3, description.getMaxLines());
 
-        // someone else likes it meanwhile; pulling to refresh shows it
+        // someone else likes it meanwhile; pulling the details down refreshes them, the sheet stays
         api("alice", "alice1234", "like_dislike_video", "video_id", "2", "action", "up");
-        pullToRefresh(v);
+        dragDown(activity, v.findViewById(R.id.nestedScrollVideo));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(activity).getState());
         waitFor(() -> textOf(v, R.id.txtLikeCount).equals("1"));
         assertEquals("322 Views", textOf(v, R.id.txtViews));
 
@@ -200,8 +222,8 @@ public class PlayerTest extends AppHarness {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertFalse(SecurePreferences.getBooleanPreference(activity, "full_screen"));
 
-        // back makes the mini player, whose close hides the sheet and pauses
-        activity.onBackPressed();
+        // a drag down on the player makes the mini player, whose close hides the sheet and pauses
+        dragDown(activity, v.findViewById(R.id.relativePlayer));
         idleFor(1000);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet(activity).getState());
         assertEquals(View.VISIBLE, v.findViewById(R.id.relativeBottom).getVisibility());
@@ -216,6 +238,7 @@ public class PlayerTest extends AppHarness {
         waitFor(() -> textOf(v, R.id.txtTitle).equals("Big Buck Bunny"));
         idleFor(1000);
         assertEquals(PlayerConstants.PlayerState.PLAYING, ((YouTubePlayerTracker) field(player(activity), "tracker")).getState());
+        ShadowView.setUseRealDrawTraversals(false);
     }
 
     @Test

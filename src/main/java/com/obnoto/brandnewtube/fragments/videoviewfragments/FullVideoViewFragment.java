@@ -234,6 +234,8 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
         switchAutoPlay.setChecked(autoPlay);
         rvSuggestionVideos.setLayoutManager(new LinearLayoutManager(getActivity()));
         intilizePlayers(null);
+        // The details' pull stays with the refresh layout and is not passed on to the sheet.
+        swipeToRefresh.setNestedScrollingEnabled(false);
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
