@@ -2,7 +2,9 @@ package com.obnoto.brandnewtube;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,5 +129,24 @@ public abstract class AppHarness {
         TextView view = text(activity, text);
         if (view == null) throw new AssertionError("no \"" + text + "\" on screen");
         tap(view);
+    }
+
+    /** Recreates the activity as the system does after a restart of the app's process, and returns the new one. */
+    protected static Activity recreate(Activity activity) {
+        Activity[] created = new Activity[1];
+        Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { created[0] = a; }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            public void onActivityDestroyed(Activity a) { }
+        };
+        activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getApplication().unregisterActivityLifecycleCallbacks(callbacks);
+        return created[0];
     }
 }

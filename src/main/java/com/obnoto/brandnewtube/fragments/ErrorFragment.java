@@ -16,6 +16,9 @@ public class ErrorFragment extends BaseFragment {
 
     String errorText;
 
+    public ErrorFragment() {
+    }
+
     public ErrorFragment(String errorText) {
         this.errorText = errorText;
     }

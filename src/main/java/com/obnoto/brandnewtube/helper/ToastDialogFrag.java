@@ -16,12 +16,15 @@ import androidx.fragment.app.DialogFragment;
  */
 public class ToastDialogFrag extends DialogFragment {
 
-    private final int toastType;
-    private final String message;
+    public ToastDialogFrag() {
+    }
 
+    /** The type and message go in the arguments, so that a recreated dialog shows them again. */
     public ToastDialogFrag(int toastType, String message) {
-        this.toastType = toastType;
-        this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putInt("toastType", toastType);
+        arguments.putString("message", message);
+        setArguments(arguments);
     }
 
     @Override
@@ -37,8 +40,8 @@ public class ToastDialogFrag extends DialogFragment {
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         textView.setPadding(padding, padding, padding, padding);
         textView.setTextColor(Color.WHITE);
-        textView.setBackgroundColor(toastType == 2 ? Color.parseColor("#2E7D32") : Color.parseColor("#C62828"));
-        textView.setText(message);
+        textView.setBackgroundColor(requireArguments().getInt("toastType") == 2 ? Color.parseColor("#2E7D32") : Color.parseColor("#C62828"));
+        textView.setText(requireArguments().getString("message"));
         textView.postDelayed(new Runnable() {
             @Override
             public void run() {

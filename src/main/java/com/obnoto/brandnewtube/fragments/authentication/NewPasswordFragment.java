@@ -36,6 +36,9 @@ public class NewPasswordFragment extends BaseFragment {
   String username;
   String code;
 
+  public NewPasswordFragment() {
+  }
+
   public NewPasswordFragment(String username, String code) {
     this.username = username;
     this.code = code;

@@ -37,6 +37,9 @@ public class VerifyOtpFragment extends BaseFragment {
    */
   String phoneNo;
 
+  public VerifyOtpFragment() {
+  }
+
   public VerifyOtpFragment(String phoneNo) {
     this.phoneNo = phoneNo;
   }

@@ -65,6 +65,9 @@ public class ActivitiesFragment extends BaseFragment {
     ChannelAboutModel channelAboutModel;
     List<ActivityModel> activity_list;
 
+    public ActivitiesFragment() {
+    }
+
     /**
      * initView calls getId on this model, so it must not be null once the view is created.
      */

@@ -71,6 +71,9 @@ public class ChannelAboutFragment extends BaseFragment {
     @BindView(R.id.txtAbout)
     TextView txtAbout;
 
+    public ChannelAboutFragment() {
+    }
+
     /**
      * Passing "PROFILE" as type allows the email row; any other value, such as "OTHER" from
      * ChannelFragment, always hides it. Both arguments must be non-null, because initView

@@ -57,6 +57,9 @@ public class ChannelFragment extends BaseFragment {
     @BindView(R.id.linearMainSubscriber)
     LinearLayout linearMainSubscriber;
 
+    public ChannelFragment() {
+    }
+
     /**
      * channelId is appended verbatim to the channel-info and subscribe request URLs.
      */

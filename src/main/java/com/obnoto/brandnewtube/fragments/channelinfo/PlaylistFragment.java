@@ -66,6 +66,9 @@ public class PlaylistFragment extends BaseFragment {
     String privacy = "0";
     String channelId;
 
+    public PlaylistFragment() {
+    }
+
     /**
      * channelId must be non-null. It is appended to the fetch URL and compared in every view
      * holder.

@@ -66,6 +66,9 @@ public class VideoChannelFragment extends BaseFragment {
     boolean isDataFound = true;
     String channelId, type;
 
+    public VideoChannelFragment() {
+    }
+
     public VideoChannelFragment(String channelId, String type) {
         this.channelId = channelId;
         this.type = type;

@@ -43,6 +43,9 @@ public class SelectGeoBlockingFragment extends BaseFragment {
     ArrayList<CountryModel> countryList;
     String selectedIds;
 
+    public SelectGeoBlockingFragment() {
+    }
+
     /**
      * selectedIds is a comma-separated list of country ids, for example "3,17". A null or empty
      * value preselects nothing.

@@ -40,6 +40,9 @@ public class SelectMultipleCategoryFragment extends BaseFragment {
     String selectedIds;
     ArrayList<CategoriesModel> categoriesList;
 
+    public SelectMultipleCategoryFragment() {
+    }
+
     /**
      * ids is a comma-separated list of category ids to mark as already selected. A null or empty
      * value preselects nothing.

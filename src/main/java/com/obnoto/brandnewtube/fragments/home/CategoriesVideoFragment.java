@@ -66,6 +66,9 @@ public class CategoriesVideoFragment extends BaseFragment {
     boolean isApiCalling = false, isDataFound = true;
     CategoriesModel categoriesModel;
 
+    public CategoriesVideoFragment() {
+    }
+
     public CategoriesVideoFragment(CategoriesModel categoriesModel) {
         this.categoriesModel = categoriesModel;
     }

@@ -41,6 +41,9 @@ public class FeaturedVideoFragment extends BaseFragment {
      */
     List<VideosModel> videoList;
 
+    public FeaturedVideoFragment() {
+    }
+
     public FeaturedVideoFragment(List<VideosModel> featuredVideos) {
         videoList=featuredVideos;
     }

@@ -63,6 +63,9 @@ public class UploadVideoDetailFragment extends BaseFragment {
      */
     String geoBlockingIds = "";
 
+    public UploadVideoDetailFragment() {
+    }
+
     public UploadVideoDetailFragment(String filePath, String fileName, String uploadedId) {
         this.filePath = filePath;
         this.fileName = fileName;

@@ -70,6 +70,9 @@ public class ArticlesDetailFragment extends BaseFragment {
 
     ArticlesModel model;
 
+    public ArticlesDetailFragment() {
+    }
+
     /**
      * The model is kept by reference. Like and dislike clicks change its flags and counts in
      * place, so any other holder of this same object sees the new values.

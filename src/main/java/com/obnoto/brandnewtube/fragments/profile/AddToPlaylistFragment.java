@@ -65,6 +65,9 @@ public class AddToPlaylistFragment extends BaseFragment {
      */
     String privacy="1", videoId;
 
+    public AddToPlaylistFragment() {
+    }
+
     /**
      * videoId is sent unchanged as "video_id" on every add request.
      */

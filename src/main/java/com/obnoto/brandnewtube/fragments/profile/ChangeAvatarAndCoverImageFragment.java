@@ -71,6 +71,9 @@ public class ChangeAvatarAndCoverImageFragment extends BaseFragment {
      */
     int pickCount = 0;
 
+    public ChangeAvatarAndCoverImageFragment() {
+    }
+
     public ChangeAvatarAndCoverImageFragment(ChannelAboutModel channelAboutModel) {
         this.channelAboutModel = channelAboutModel;
     }

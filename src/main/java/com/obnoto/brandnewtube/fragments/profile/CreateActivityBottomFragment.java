@@ -70,6 +70,9 @@ public class CreateActivityBottomFragment extends BottomSheetDialogFragment {
 
     ActivityModel activityModel;
 
+    public CreateActivityBottomFragment() {
+    }
+
     public CreateActivityBottomFragment(ActivityModel activityModel) {
         this.activityModel = activityModel;
     }

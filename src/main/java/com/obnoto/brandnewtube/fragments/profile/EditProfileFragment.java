@@ -81,6 +81,9 @@ public class EditProfileFragment extends BaseFragment {
     String gender = "Male";
     ChannelAboutModel channelAboutModel;
 
+    public EditProfileFragment() {
+    }
+
     public EditProfileFragment(ChannelAboutModel channelAboutModel) {
         this.channelAboutModel = channelAboutModel;
     }

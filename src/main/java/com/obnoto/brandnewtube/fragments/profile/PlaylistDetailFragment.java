@@ -159,6 +159,9 @@ public class PlaylistDetailFragment extends BaseFragment {
     boolean isShowMore = false;
     String currentPlaying = "", playlistId, channelId;
 
+    public PlaylistDetailFragment() {
+    }
+
     public PlaylistDetailFragment(String playlistId, String channelId) {
         this.playlistId = playlistId;
         this.channelId = channelId;

@@ -69,6 +69,9 @@ public class CommentFragment extends BaseFragment {
     ArrayList<CommentsModel> commentList;
     public CommentAdapter commentAdapter;
 
+    public CommentFragment() {
+    }
+
     /**
      * videoDetailModel must be non-null. Its id is appended to the fetch endpoint and sent as
      * video_id when posting.

@@ -91,6 +91,9 @@ public class CommentReplayFragment extends BaseFragment {
     ArrayList<CommentReplyModel> repliesList;
     CommentReplyAdapter commentReplyAdapter;
 
+    public CommentReplayFragment() {
+    }
+
     /**
      * The model is kept by reference, not copied. The like and dislike handlers write into it, and
      * refreshBackground then redraws the comment list.

@@ -185,6 +185,9 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
     int bottomSheetState = BottomSheetBehavior.STATE_EXPANDED;
     private BottomSheetBehavior<FrameLayout> bottomSheetBehavior;
 
+    public FullVideoViewFragment() {
+    }
+
     public FullVideoViewFragment(VideosModel videosModelParse) {
         this.videosModelParse = videosModelParse;
     }

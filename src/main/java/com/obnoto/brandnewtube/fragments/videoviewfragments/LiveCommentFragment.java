@@ -78,6 +78,9 @@ public class LiveCommentFragment extends BaseFragment {
 
     private Runnable runnable;
 
+    public LiveCommentFragment() {
+    }
+
     public LiveCommentFragment(String textVideoId, long digitVideoId) {
         this.textVideoId= textVideoId;
         this.digitVideoId= digitVideoId;
