@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -55,9 +56,11 @@ import java.awt.image.BufferedImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryAndChannelTest extends AppHarness {
@@ -413,14 +416,50 @@ public class LibraryAndChannelTest extends AppHarness {
         PlayerView player = detail.findViewById(R.id.player_view);
         RecyclerView videos = detail.findViewById(R.id.rvVideos);
         waitFor(() -> "Test pattern countdown".contentEquals(title.getText()));
+        assertTrue(player.getPlayer().getPlayWhenReady());
         PlayerTest.endOfVideo((SimpleExoPlayer) player.getPlayer());
         waitFor(() -> "My first upload".contentEquals(title.getText()));
+        assertTrue(player.getPlayer().getPlayWhenReady());
         assertTrue(row(videos, 1).findViewById(R.id.imgPlay).isShown());
         assertFalse(row(videos, 0).findViewById(R.id.imgPlay).isShown());
         PlayerTest.endOfVideo((SimpleExoPlayer) player.getPlayer());
         waitFor(() -> "Test pattern countdown".contentEquals(title.getText()));
         assertTrue(row(videos, 0).findViewById(R.id.imgPlay).isShown());
         assertFalse(row(videos, 1).findViewById(R.id.imgPlay).isShown());
+    }
+
+    @Test
+    public void playlistPlaysOnAfterTheAppReturnsAndAfterTheRowBeforeIsDeleted() throws Exception {
+        AppCompatActivity main = app();
+        api("add_to_playlist", "list_uid", "demoPrivate01", "video_id", "7");
+        tab(profile(main), 1);
+        RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
+        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);
+        tap(row(lists, 1));
+        View detail = shown(main, "PlaylistDetailFragment").getView();
+        TextView title = detail.findViewById(R.id.txtTitle);
+        PlayerView player = detail.findViewById(R.id.player_view);
+        RecyclerView videos = detail.findViewById(R.id.rvVideos);
+        waitFor(() -> "Test pattern countdown".contentEquals(title.getText()));
+        tap(row(videos, 1));
+        waitFor(() -> "My first upload".contentEquals(title.getText()));
+        Object before = player.getPlayer();
+        // The user sends the app to the background and comes back to it.
+        ReflectionHelpers.callInstanceMethod(main, "performPause");
+        ReflectionHelpers.callInstanceMethod(main, "performStop", from(boolean.class, false), from(String.class, "away"));
+        ReflectionHelpers.callInstanceMethod(main, "performRestart", from(boolean.class, true));
+        ReflectionHelpers.callInstanceMethod(main, "performResume", from(boolean.class, false), from(String.class, "back"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(before, player.getPlayer());
+        assertTrue(player.getPlayer().getPlayWhenReady());
+
+        tap(row(videos, 0).findViewById(R.id.imgMore));
+        menuItem("Delete");
+        tap(dialog().findViewById(R.id.btnDelete));
+        waitText(main, "Video removed from Maybe later");
+        PlayerTest.endOfVideo((SimpleExoPlayer) player.getPlayer());
+        assertTrue(row(videos, 0).findViewById(R.id.imgPlay).isShown());
+        assertEquals("My first upload", title.getText().toString());
     }
 
     @Test

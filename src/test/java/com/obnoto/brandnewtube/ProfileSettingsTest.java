@@ -333,7 +333,8 @@ public class ProfileSettingsTest extends AppHarness {
         tapIn(settings(main), "Change password");
         View form = shown(main, "ChangePasswordFragment").getView();
         String[][] steps = {{"", "", "", "Please enter current password"}, {"wrong", "", "", "Please enter new password"},
-                {"wrong", "newpass99", "", "Please enter repeat password"}, {"wrong", "newpass99", "other", "password does not match!"}};
+                {"wrong", "newpass99", "", "Please enter repeat password"}, {"wrong", "newpass99", "other", "password does not match!"},
+                {"wrong", "newpass99", "Newpass99", "password does not match!"}};
         for (String[] step : steps) {
             type(form, R.id.edtCurrentPassword, step[0]);
             type(form, R.id.edtNewPassword, step[1]);

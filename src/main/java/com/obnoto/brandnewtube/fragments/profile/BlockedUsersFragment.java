@@ -60,12 +60,6 @@ public class BlockedUsersFragment extends BaseFragment {
 
     BlockedUsersAdapter blockedUsersAdapter;
 
-    /**
-     * Adapter position of the row whose unblock request is in flight, or -1 before any button is
-     * pressed. Only one position is held, so it is always the most recently pressed row.
-     */
-    int deletePos = -1;
-
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_blocked_users, container, false);
@@ -150,18 +144,18 @@ public class BlockedUsersFragment extends BaseFragment {
     }
 
     /**
-     * Sends the unblock request for blockId and, on success, removes the row at deletePos, so
-     * deletePos must be set before this is called. The server message goes to a snackbar on both
+     * Sends the unblock request for the row's model and, on success, removes that model's row,
+     * wherever earlier answers have moved it. The server message goes to a snackbar on both
      * success and failure. When offline nothing happens, not even a toast.
      */
-    private void callApiForUnblockUser(int blockId){
+    private void callApiForUnblockUser(BlockedModel model){
         if (AppConstant.isOnline(getActivity())) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
                 jsonObject.put("user_id", SecurePreferences.getStringPreference(getActivity(), "user_id"));
                 jsonObject.put("type", "block");
-                jsonObject.put("block_id", blockId);
+                jsonObject.put("block_id", model.getId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -173,7 +167,7 @@ public class BlockedUsersFragment extends BaseFragment {
                         try {
                             JSONObject object = new JSONObject(response);
                             if (object.getString("api_status").equals("200")) {
-                               blockedUsersAdapter.removeAt(deletePos);
+                               blockedUsersAdapter.removeAt(blockedList.indexOf(model));
                                AppConstant.showSnackBar(object.getString("message"),linearMain);
                             }else {
                                 AppConstant.showSnackBar(object.getString("message"),linearMain);
@@ -219,9 +213,8 @@ public class BlockedUsersFragment extends BaseFragment {
             holder.btnUnblock.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Records the row so the success callback knows which one to remove.
-                    deletePos = position;
-                    callApiForUnblockUser(model.getId());
+                    // Passes the row's model so the success callback removes that row.
+                    callApiForUnblockUser(model);
                 }
             });
         }

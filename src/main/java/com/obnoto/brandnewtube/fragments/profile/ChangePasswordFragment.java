@@ -133,7 +133,7 @@ public class ChangePasswordFragment extends BaseFragment {
             showToast(1, "Please enter new password");
         } else if (edtRepeatPassword.getText().toString().trim().isEmpty()) {
             showToast(1, "Please enter repeat password");
-        } else if (!edtNewPassword.getText().toString().equalsIgnoreCase(edtRepeatPassword.getText().toString().trim())) {
+        } else if (!edtNewPassword.getText().toString().equals(edtRepeatPassword.getText().toString())) {
             showToast(1, "password does not match!");
         } else if (!AppConstant.isOnline(getActivity())) {
             showToast(1, "Please check internet connection");

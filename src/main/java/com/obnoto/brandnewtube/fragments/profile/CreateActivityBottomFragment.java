@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.obnoto.brandnewtube.Model.ActivityModel;
@@ -73,8 +74,12 @@ public class CreateActivityBottomFragment extends BottomSheetDialogFragment {
     public CreateActivityBottomFragment() {
     }
 
+    /** The post also goes in the arguments, so that a recreated sheet edits it again. */
     public CreateActivityBottomFragment(ActivityModel activityModel) {
         this.activityModel = activityModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("activityModel", new Gson().toJson(activityModel));
+        setArguments(arguments);
     }
 
     @Override
@@ -88,7 +93,9 @@ public class CreateActivityBottomFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
+        if (savedInstanceState != null) {
+            activityModel = new Gson().fromJson(getArguments().getString("activityModel"), ActivityModel.class);
+        }
         View rootView = inflater.inflate(R.layout.fragment_create_activity, container, false);
         ButterKnife.bind(this, rootView);
 

@@ -153,6 +153,11 @@ public class PlaylistDetailFragment extends BaseFragment {
      */
     int currentPlayPosition = 0;
     /**
+     * Location of the uploaded video the ExoPlayer was last built for, so that onResume can
+     * rebuild it even after its row was deleted.
+     */
+    String playingLocation;
+    /**
      * Index of the row whose delete is pending. -1 means none; it is reset on cancel.
      */
     int deletePos = -1;
@@ -575,14 +580,14 @@ public class PlaylistDetailFragment extends BaseFragment {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             // ExoPlayer states: 2 is STATE_BUFFERING (show spinner), 3 is STATE_READY (hide it), 4
-            // is STATE_ENDED (advance).
+            // is STATE_ENDED (advance, unless every entry was deleted).
             if (playbackState == 2) {
                 spin_kit.setVisibility(View.VISIBLE);
             }
             if (playbackState == 3) {
                 spin_kit.setVisibility(View.GONE);
             }
-            if (playbackState == 4) {
+            if (playbackState == 4 && !videoList.isEmpty()) {
                 // Advances to the next entry and wraps to the first after the last. For example,
                 // with 5 videos, ending index 4 restarts at 0.
                 if (videoList.size() - 1 != currentPlayPosition) {
@@ -618,15 +623,15 @@ public class PlaylistDetailFragment extends BaseFragment {
                         if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = "Unable to query device decoders";
                         } else if (decoderInitializationException.secureDecoderRequired) {
-                            errorString =
-                                    "This device does not provide a secure decoder for <xliff:g id=\"mime_type\">%1$s</xliff:g>";
+                            errorString = String.format("This device does not provide a secure decoder for %1$s",
+                                    decoderInitializationException.mimeType);
                         } else {
-                            errorString =
-                                    "This device does not provide a decoder for <xliff:g id=\"mime_type\">%1$s</xliff:g>";
+                            errorString = String.format("This device does not provide a decoder for %1$s",
+                                    decoderInitializationException.mimeType);
                         }
                     } else {
-                        errorString =
-                                "Unable to instantiate decoder <xliff:g id=\"decoder_name\">%1$s</xliff:g>";
+                        errorString = String.format("Unable to instantiate decoder %1$s",
+                                decoderInitializationException.codecInfo.name);
                     }
                 }
             }
@@ -637,9 +642,11 @@ public class PlaylistDetailFragment extends BaseFragment {
 
     /**
      * Builds a new SimpleExoPlayer on each call, so any previous instance must be released first,
-     * as playNextVideo does.
+     * as playNextVideo does. It starts from the saved play state and position, which
+     * releasePlayer keeps and playNextVideo resets for a new entry.
      */
     private void initializePlayer(String videoLocation) {
+        playingLocation = videoLocation;
         playerView.setErrorMessageProvider(new PlayerErrorMessageProvider());
         playerView.requestFocus();
         // Looks up the fullscreen icon inside the player view's controller layout.
@@ -659,7 +666,8 @@ public class PlaylistDetailFragment extends BaseFragment {
         // FILL stretches the video to the view and ignores its aspect ratio.
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         playerView.setPlayer(player);
-        player.seekTo(0, 0L);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(currentWindow, playbackPosition);
         MediaItem mediaItem = MediaItem.fromUri(videoLocation);
         player.setMediaItem(mediaItem);
         player.prepare();
@@ -702,13 +710,18 @@ public class PlaylistDetailFragment extends BaseFragment {
             } else {
                 initializeYoutubePlayer(videoList.get(currentPlayPosition).getPlaylistVideosModel().getYoutube());
             }
+            currentPlaying = "youtube";
             youtubePlayerView.setVisibility(View.VISIBLE);
             playerView.setVisibility(View.GONE);
             spin_kit.setVisibility(View.GONE);
         } else {
+            currentPlaying = "uploaded";
             youtubePlayerView.setVisibility(View.GONE);
             playerView.setVisibility(View.VISIBLE);
             spin_kit.setVisibility(View.VISIBLE);
+            // A new entry plays from its start.
+            playWhenReady = true;
+            playbackPosition = 0;
             initializePlayer(videoList.get(currentPlayPosition).getPlaylistVideosModel().getVideoLocation());
         }
 
@@ -738,6 +751,26 @@ public class PlaylistDetailFragment extends BaseFragment {
         if (Util.SDK_INT >= 24) {
             releasePlayer();
         }
+    }
+
+    /**
+     * Rebuilds the uploaded video's player that onPause or onStop released, at its saved position.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (player == null && currentPlaying.equals("uploaded")) {
+            initializePlayer(playingLocation);
+        }
+    }
+
+    /**
+     * The YouTube view is freed with this page's view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        youtubePlayerView.release();
     }
 
     private void showDeleteDialog(PlaylistVideosModel videosModel) {
@@ -793,8 +826,12 @@ public class PlaylistDetailFragment extends BaseFragment {
                         if (main.getString("api_status").equals("200")) {
                             // deletePos was captured when the row's menu was opened. The row is
                             // removed locally only on api_status 200, and the server message is
-                            // shown either way.
+                            // shown either way. The playing entry's index follows the removal;
+                            // when the playing row itself goes, it points before the next one.
                             videosAdapter.removeAt(deletePos);
+                            if (deletePos <= currentPlayPosition) {
+                                currentPlayPosition--;
+                            }
                             AppConstant.showSnackBar(main.getString("message"), linearMain);
                         } else {
                             AppConstant.showSnackBar(main.getString("message"), linearMain);
