@@ -328,6 +328,18 @@ public class ProfileSettingsTest extends AppHarness {
     }
 
     @Test
+    public void recreatedWithTheSettingsScreensOpenTheAppShowsHome() throws Exception {
+        AppCompatActivity main = app();
+        tapIn(settings(main), "Edit channel");
+        tap(shown(main, "EditProfileFragment").getView().findViewById(R.id.linearChangeAvatarAndCover));
+        shown(main, "ChangeAvatarAndCoverImageFragment");
+        AppCompatActivity again = (AppCompatActivity) recreate(main);
+        RecyclerView latest = again.findViewById(R.id.rvLatestVideos);
+        waitFor(() -> latest.getAdapter() != null && latest.getAdapter().getItemCount() > 0);
+        assertEquals(0, again.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void changePasswordChecksFieldsAndShowsAWrongCurrentPassword() throws Exception {
         AppCompatActivity main = app();
         tapIn(settings(main), "Change password");

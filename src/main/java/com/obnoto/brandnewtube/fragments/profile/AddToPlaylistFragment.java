@@ -69,15 +69,22 @@ public class AddToPlaylistFragment extends BaseFragment {
     }
 
     /**
-     * videoId is sent unchanged as "video_id" on every add request.
+     * videoId is sent unchanged as "video_id" on every add request. It also goes in the
+     * arguments, so that a recreated screen adds the same video.
      */
     public AddToPlaylistFragment(String videoId)
     {
         this.videoId = videoId;
+        Bundle arguments = new Bundle();
+        arguments.putString("videoId", videoId);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            videoId = getArguments().getString("videoId");
+        }
         View view=inflater.inflate(R.layout.fragment_add_to_playlist,container,false);
         ButterKnife.bind(this,view);
         initView();

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.obnoto.brandnewtube.Model.ChannelAboutModel;
@@ -74,12 +75,19 @@ public class ChangeAvatarAndCoverImageFragment extends BaseFragment {
     public ChangeAvatarAndCoverImageFragment() {
     }
 
+    /** The model also goes in the arguments, so that a recreated screen shows it again. */
     public ChangeAvatarAndCoverImageFragment(ChannelAboutModel channelAboutModel) {
         this.channelAboutModel = channelAboutModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("channelAboutModel", new Gson().toJson(channelAboutModel));
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            channelAboutModel = new Gson().fromJson(getArguments().getString("channelAboutModel"), ChannelAboutModel.class);
+        }
         View view = inflater.inflate(R.layout.fragment_change_avtar_and_cover, container, false);
         ButterKnife.bind(this, view);
         initView();

@@ -64,16 +64,23 @@ public class SettingsFragment extends BaseFragment {
 
     /**
      * The edit-channel screen and the two-factor dialog read channelAboutModel, so those paths
-     * need this constructor.
+     * need this constructor. The model also goes in the arguments, so that a recreated screen
+     * has it again.
      */
     public SettingsFragment(ChannelAboutModel channelAboutModel) {
         this.channelAboutModel = channelAboutModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("channelAboutModel", new Gson().toJson(channelAboutModel));
+        setArguments(arguments);
     }
 
     public SettingsFragment() {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            channelAboutModel = new Gson().fromJson(getArguments().getString("channelAboutModel"), ChannelAboutModel.class);
+        }
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // Views must be bound before initView, because a failed call shows its snackbar on
         // linerMain.
