@@ -429,6 +429,27 @@ public class LibraryAndChannelTest extends AppHarness {
     }
 
     @Test
+    public void playlistBackLeavesFullscreenOfAnUploadedVideoPickedAfterAYouTubeOne() throws Exception {
+        AppCompatActivity main = app();
+        api("add_to_playlist", "list_uid", "demoFavourite", "video_id", "7");
+        tab(profile(main), 1);
+        RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
+        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);
+        tap(row(lists, 0));
+        View detail = shown(main, "PlaylistDetailFragment").getView();
+        TextView title = detail.findViewById(R.id.txtTitle);
+        waitFor(() -> "Big Buck Bunny".contentEquals(title.getText()));
+        tap(row(detail.findViewById(R.id.rvVideos), 2));
+        waitFor(() -> "My first upload".contentEquals(title.getText()));
+        tap(detail.findViewById(R.id.exo_fullscreen_icon));
+        main.onBackPressed();
+        assertTrue(detail.findViewById(R.id.player_view).getLayoutParams().height > 0);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("PlaylistDetailFragment"));
+    }
+
+    @Test
     public void playlistPlaysOnAfterTheAppReturnsAndAfterTheRowBeforeIsDeleted() throws Exception {
         AppCompatActivity main = app();
         api("add_to_playlist", "list_uid", "demoPrivate01", "video_id", "7");
