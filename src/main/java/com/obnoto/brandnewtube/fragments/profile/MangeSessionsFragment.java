@@ -53,12 +53,6 @@ public class MangeSessionsFragment extends BaseFragment {
     TextView txtNoData;
     ArrayList<SessionModel> sessionList;
     MangeSessionsAdapter mangeSessionsAdapter;
-    /**
-     * Row index of the session whose delete request is in flight, or -1 before any delete icon is
-     * tapped. The delete response reads it, so it must still point at the same row when the reply
-     * arrives.
-     */
-    int deletedPos = -1;
 
 
     @Override
@@ -150,7 +144,7 @@ public class MangeSessionsFragment extends BaseFragment {
     }
 
 
-    private void callApiForDeletePlaylist(int id) {
+    private void callApiForDeletePlaylist(SessionModel model) {
         if (AppConstant.isOnline(getActivity())) {
             JSONObject object = new JSONObject();
             try {
@@ -158,7 +152,7 @@ public class MangeSessionsFragment extends BaseFragment {
                 object.put("user_id", SecurePreferences.getStringPreference(getActivity(), "user_id"));
                 object.put("type", "delete");
                 // The server-side session id from the tapped row, not its list position.
-                object.put("id", id);
+                object.put("id", model.getId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -170,7 +164,7 @@ public class MangeSessionsFragment extends BaseFragment {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("api_status").equals("200")) {
                                 // Deleting the current session logs the user out
-                                if (sessionList.get(deletedPos).getSessionId().equals(SecurePreferences.getStringPreference(getActivity(), "session_id"))) {
+                                if (model.getSessionId().equals(SecurePreferences.getStringPreference(getActivity(), "session_id"))) {
                                     // Preferences are cleared before the login screen starts, so
                                     // it opens with no stored session. finish() keeps Back from
                                     // returning here.
@@ -181,7 +175,7 @@ public class MangeSessionsFragment extends BaseFragment {
                                 } else {
                                     // For any other session only its row is removed, and the user
                                     // stays signed in.
-                                    mangeSessionsAdapter.removeAt(deletedPos);
+                                    mangeSessionsAdapter.removeAt(sessionList.indexOf(model));
                                     AppConstant.showSnackBar(jsonObject.getString("message"), linearMain);
                                 }
                             } else {
@@ -222,9 +216,8 @@ public class MangeSessionsFragment extends BaseFragment {
             holder.imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Saved before the request so the response handler knows which row to remove.
-                    deletedPos = position;
-                    callApiForDeletePlaylist(model.getId());
+                    // Passes the row's model so the response handler removes that row.
+                    callApiForDeletePlaylist(model);
                 }
             });
         }
