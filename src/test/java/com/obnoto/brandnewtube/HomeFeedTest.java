@@ -153,6 +153,20 @@ public class HomeFeedTest extends AppHarness {
     }
 
     @Test
+    public void seeAllListsSurviveARecreateOfTheApp() throws Exception {
+        Activity main = home();
+        tap(fragment(main, "HomeFragment").getView().findViewById(R.id.btnAllFeaturedVideos));
+        list(main, "FeaturedVideoFragment", R.id.rvLatestVideos, 3);
+        Activity again = recreate(main);
+        waitFor(() -> fragment(again, "HomeFragment").getView().findViewById(R.id.nestedScroll).isShown());
+        tap(textIn(fragment(again, "HomeFragment").getView().findViewById(R.id.rvCategories), "Music"));
+        list(again, "CategoriesVideoFragment", R.id.rvCategoriesVideos, 1);
+        Activity third = recreate(again);
+        waitFor(() -> fragment(third, "HomeFragment").getView().findViewById(R.id.nestedScroll).isShown());
+        assertNull(fragment(third, "CategoriesVideoFragment"));
+    }
+
+    @Test
     public void latestListLoadsItsNextPageNearTheEnd() throws Exception {
         String alice = session("alice", "alice1234");
         for (int i = 0; i < 51; i++) upload(alice, "clip" + i + ".mp4", new byte[]{1, 2, 3});
@@ -165,6 +179,27 @@ public class HomeFeedTest extends AppHarness {
         waitFor(() -> shown(rv).contains("Open movies explained"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(61, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void latestAndCategoryListsStayWhenALaterPageFails() throws Exception {
+        String alice = session("alice", "alice1234");
+        for (int i = 0; i < 51; i++) upload(alice, "clip" + i + ".mp4", new byte[]{1, 2, 3});
+        Activity main = home();
+        View home = fragment(main, "HomeFragment").getView();
+        Object[][] lists = {{home.findViewById(R.id.btnAllLatestVideos), "LatestVideoFragment", R.id.rvLatestVideos},
+                {textIn(home.findViewById(R.id.rvCategories), "Film & Animation"), "CategoriesVideoFragment", R.id.rvCategoriesVideos}};
+        for (Object[] l : lists) {
+            signIn("demo", "demo1234");
+            tap((View) l[0]);
+            RecyclerView rv = list(main, (String) l[1], (int) l[2], 50).findViewById((int) l[2]);
+            api("logout", "s", mySession());
+            rv.scrollToPosition(45);
+            LibraryAndChannelTest.settle();
+            assertTrue(rv.isShown());
+            assertEquals(50, rv.getAdapter().getItemCount());
+            back(main);
+        }
     }
 
     @Test

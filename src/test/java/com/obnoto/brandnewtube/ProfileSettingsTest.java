@@ -78,6 +78,21 @@ public class ProfileSettingsTest extends AppHarness {
     }
 
     @Test
+    public void profileTabsGoWithTheProfileWhenTheAppIsRecreatedOrTheUserLeaves() throws Exception {
+        AppCompatActivity main = app();
+        profile(main);
+        AppCompatActivity again = (AppCompatActivity) recreate(main);
+        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null);
+        settle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("VideoChannelFragment"));
+        Fragment profile = profile(again);
+        frames(() -> textIn(profile.getView(), "My first upload") != null);
+        tap(again.findViewById(R.id.img_lib));
+        settle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("VideoChannelFragment"));
+    }
+
+    @Test
     public void settingsShowOrHideDeleteAccountAndVerification() throws Exception {
         AppCompatActivity main = app();
         View settings = settings(main);

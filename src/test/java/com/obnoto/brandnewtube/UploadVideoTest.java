@@ -121,6 +121,22 @@ public class UploadVideoTest extends AppHarness {
         assertEquals(2, api("channel_videos", "s", mySession(), "channel_id", "1").getJSONArray("data").length());
     }
 
+    @Test
+    public void uploadScreensSurviveARecreateOfTheApp() throws Exception {
+        Activity main = home();
+        tap(fragment(main, "HomeFragment").getView().findViewById(R.id.btnUploadVideo));
+        View upload = fragment(main, "UploadVideoFragment").getView();
+        tap(upload.findViewById(R.id.btnSelectVideo));
+        pickVideo(main);
+        tap(upload.findViewById(R.id.btnUploadVideo));
+        waitFor(() -> fragment(main, "UploadVideoDetailFragment") != null);
+        tap(fragment(main, "UploadVideoDetailFragment").getView().findViewById(R.id.txtGeoBlocking));
+        assertNotNull(textIn(fragment(main, "SelectGeoBlockingFragment").getView(), "India"));
+        Activity again = recreate(main);
+        waitFor(() -> fragment(again, "HomeFragment").getView().findViewById(R.id.nestedScroll).isShown());
+        assertNull(fragment(again, "SelectGeoBlockingFragment"));
+    }
+
     /** Answers the picker as the system does: the chooser hands sample.mp4 to PickerActivity, whose result goes to MainActivity. */
     private static void pickVideo(Activity main) throws Exception {
         Intent toPicker = shadowOf(main).getNextStartedActivityForResult().intent;

@@ -71,12 +71,19 @@ public class CategoriesVideoFragment extends BaseFragment {
 
     public CategoriesVideoFragment(CategoriesModel categoriesModel) {
         this.categoriesModel = categoriesModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("categoriesModel", new Gson().toJson(categoriesModel));
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        if (categoriesModel == null) {
+            // Restored by the system through the no-argument constructor.
+            categoriesModel = new Gson().fromJson(getArguments().getString("categoriesModel"), CategoriesModel.class);
+        }
         View view = inflater.inflate(R.layout.fragment_categories_video, container, false);
         ButterKnife.bind(this, view);
 
@@ -170,9 +177,9 @@ public class CategoriesVideoFragment extends BaseFragment {
                                     txtNoData.setVisibility(View.VISIBLE);
                                 }
 
-                            } else {
-                                // Any status other than 200 hides the list, even when earlier
-                                // pages are loaded.
+                            } else if (videoList.size() == 0) {
+                                // Any status other than 200 hides the list, unless earlier pages
+                                // are loaded.
                                 rvCategoriesVideos.setVisibility(View.GONE);
                                 txtNoData.setVisibility(View.VISIBLE);
                             }

@@ -155,9 +155,9 @@ public class ExplosiveTopicVideosFragment extends BaseFragment {
                                     txtNoData.setVisibility(View.VISIBLE);
                                 }
 
-                            } else {
-                                // A status other than 200 hides the list even when earlier pages
-                                // are present.
+                            } else if (videoList.size() == 0) {
+                                // A status other than 200 hides the list unless earlier pages are
+                                // present.
                                 rvExploreTopicVideos.setVisibility(View.GONE);
                                 txtNoData.setVisibility(View.VISIBLE);
                             }

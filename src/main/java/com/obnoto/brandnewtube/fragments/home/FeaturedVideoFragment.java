@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obnoto.brandnewtube.Model.VideosModel;
 import com.obnoto.brandnewtube.R;
 import com.obnoto.brandnewtube.fragments.BaseFragment;
@@ -46,10 +48,18 @@ public class FeaturedVideoFragment extends BaseFragment {
 
     public FeaturedVideoFragment(List<VideosModel> featuredVideos) {
         videoList=featuredVideos;
+        Bundle arguments = new Bundle();
+        arguments.putString("videoList", new Gson().toJson(featuredVideos));
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (videoList == null) {
+            // Restored by the system through the no-argument constructor.
+            videoList = new Gson().fromJson(getArguments().getString("videoList"), new TypeToken<List<VideosModel>>() {
+            }.getType());
+        }
         View rootView = inflater.inflate(R.layout.fragment_featured_videos, container, false);
 
         // binding has to come before initView, which uses rvLatestVideos

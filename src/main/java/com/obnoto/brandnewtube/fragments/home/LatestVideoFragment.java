@@ -124,8 +124,8 @@ public class LatestVideoFragment extends BaseFragment {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
 
-                            // any status other than 200 hides the list and shows the empty label,
-                            // even with pages already loaded
+                            // any status other than 200 shows the empty label, unless pages are
+                            // already loaded
                             if (jsonObject.getString("api_status").equals("200")) {
 
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -151,7 +151,7 @@ public class LatestVideoFragment extends BaseFragment {
                                     txtNoData.setVisibility(View.VISIBLE);
                                 }
 
-                            } else {
+                            } else if (videoList.size() == 0) {
                                 rvLatestVideos.setVisibility(View.GONE);
                                 txtNoData.setVisibility(View.VISIBLE);
                             }

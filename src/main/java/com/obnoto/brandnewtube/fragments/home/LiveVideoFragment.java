@@ -132,8 +132,9 @@ public class LiveVideoFragment extends BaseFragment {
                         }
                         videoList.addAll(list);
                         videoAdapter.notifyDataSetChanged();
-                        found = videoList.size() > 0;
                     }
+                    // pages already loaded stay shown when a later page fails
+                    found = videoList.size() > 0;
                     rvVideos.setVisibility(found ? View.VISIBLE : View.GONE);
                     txtNoData.setVisibility(found ? View.GONE : View.VISIBLE);
                 } catch (Exception ex) {

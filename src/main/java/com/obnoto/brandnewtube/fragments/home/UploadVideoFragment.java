@@ -301,10 +301,11 @@ public class UploadVideoFragment extends BaseFragment {
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videoFile.getAbsolutePath(),
                 MediaStore.Video.Thumbnails.MINI_KIND);
       // The thumbnail name is the download path plus the video name plus ".jpg", so "clip.mp4"
-      // becomes "clip.mp4.jpg". An existing file with that name is left untouched.
+      // becomes "clip.mp4.jpg". An existing file with that name is left untouched, and nothing is
+      // written when no thumbnail could be made.
       final  File file = new File(AppConstant.getDownloadPath(getActivity())+videoFile.getName() + ".jpg");
 
-        if (!file.exists()) {
+        if (!file.exists() && thumb != null) {
             try {
                 FileOutputStream out = new FileOutputStream(file);
                 // JPEG quality is 90 on a 0–100 scale.
@@ -359,12 +360,12 @@ public class UploadVideoFragment extends BaseFragment {
                         if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = "Unable to query device decoders";
                         } else if (decoderInitializationException.secureDecoderRequired) {
-                            errorString = "This device does not provide a secure decoder for <xliff:g id=\"mime_type\">%1$s</xliff:g>";
+                            errorString = "This device does not provide a secure decoder for " + decoderInitializationException.mimeType;
                         } else {
-                            errorString = "This device does not provide a decoder for <xliff:g id=\"mime_type\">%1$s</xliff:g>";
+                            errorString = "This device does not provide a decoder for " + decoderInitializationException.mimeType;
                         }
                     } else {
-                        errorString = "Unable to instantiate decoder <xliff:g id=\"decoder_name\">%1$s</xliff:g>";
+                        errorString = "Unable to instantiate decoder " + decoderInitializationException.codecInfo.name;
                     }
                 }
             }

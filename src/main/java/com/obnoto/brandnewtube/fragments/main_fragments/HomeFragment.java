@@ -509,7 +509,7 @@ public class HomeFragment extends BaseFragment {
         imageSlider.setAutoCycleDirection(2);
         imageSlider.setIndicatorSelectedColor(Color.WHITE);
         imageSlider.setIndicatorUnselectedColor(Color.GRAY);
-        imageSlider.setAutoCycle(false);
+        imageSlider.setAutoCycle(true);
         imageSlider.startAutoCycle();
     }
 

@@ -85,6 +85,19 @@ public class ProfileFragment extends BaseFragment {
         return view;
     }
 
+    /**
+     * The tab fragment is in the activity's manager (its videos open the player there), so it is
+     * removed with the view that holds frameTab; else it outlives the profile and is restored
+     * with no container.
+     */
+    @Override
+    public void onDestroyView() {
+        Fragment tab = getFragmentManager().findFragmentById(R.id.frameTab);
+        if (tab != null)
+            getFragmentManager().beginTransaction().remove(tab).commitAllowingStateLoss();
+        super.onDestroyView();
+    }
+
     @Override
     public void onBack() {
         // The fragment manager is null once the fragment is detached; in that case back does
