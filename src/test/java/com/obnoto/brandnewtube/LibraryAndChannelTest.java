@@ -87,6 +87,13 @@ public class LibraryAndChannelTest extends AppHarness {
         return a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** A tab that its screen keeps in its own (child) manager. */
+    static Fragment tabShown(Fragment host, String tag) throws Exception {
+        waitFor(() -> host.getChildFragmentManager().findFragmentByTag(tag) != null
+                && host.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        return host.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
     /** Lets frames (layout) run while waiting. */
     static void frames(java.util.function.BooleanSupplier c) throws Exception {
         waitFor(() -> {
@@ -245,7 +252,7 @@ public class LibraryAndChannelTest extends AppHarness {
         waitText(main, "Bob Keller");
 
         tab(subs, 1);
-        RecyclerView videos = shown(main, "SubscriptionsVideoFragment").getView().findViewById(R.id.rvSubscriptionsVideo);
+        RecyclerView videos = tabShown(subs, "SubscriptionsVideoFragment").getView().findViewById(R.id.rvSubscriptionsVideo);
         waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 6);
         api("subscribe", "channel_id", "3");
         pullToRefresh(main.findViewById(R.id.swipeToRefresh));
@@ -254,6 +261,25 @@ public class LibraryAndChannelTest extends AppHarness {
         assertNotNull(shown(main, "FullVideoViewFragment"));
         String title = ((TextView) row(videos, 0).findViewById(R.id.txtTitle)).getText().toString();
         waitFor(() -> title.equals(historyTitle()));
+    }
+
+    @Test
+    public void subscriptionTabsGoWithTheScreenWhenTheAppIsRecreatedOrTheUserGoesBack() throws Exception {
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_lib));
+        tap(main, "Subscriptions");
+        Fragment subs = shown(main, "SubscriptionsFragment");
+        tab(subs, 1);
+        tabShown(subs, "SubscriptionsVideoFragment");
+        AppCompatActivity again = (AppCompatActivity) recreate(main);
+        settle();
+        assertNotNull(shown(again, "HomeFragment"));
+        tap(again.findViewById(R.id.img_lib));
+        tap(again, "Subscriptions");
+        waitText(again, "Alice Moreau");
+        again.getSupportFragmentManager().popBackStack();
+        settle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("SubscriptionsChannelFragment"));
     }
 
     static String historyTitle() {
@@ -272,8 +298,9 @@ public class LibraryAndChannelTest extends AppHarness {
         AppCompatActivity main = app();
         tap(main.findViewById(R.id.img_lib));
         tap(main, "Subscriptions");
-        tab(shown(main, "SubscriptionsFragment"), 1);
-        View tab = shown(main, "SubscriptionsVideoFragment").getView();
+        Fragment subs = shown(main, "SubscriptionsFragment");
+        tab(subs, 1);
+        View tab = tabShown(subs, "SubscriptionsVideoFragment").getView();
         RecyclerView videos = tab.findViewById(R.id.rvSubscriptionsVideo);
         waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 50);
         row(videos, 45);
@@ -283,6 +310,7 @@ public class LibraryAndChannelTest extends AppHarness {
         for (int i = 46; i < 54; i++) row(videos, i);
         settle();
         pullToRefresh(tab.findViewById(R.id.swipeToRefresh));
+        videos.scrollBy(0, -videos.getHeight()); // the user scrolls before the first page comes
         waitFor(() -> videos.getAdapter().getItemCount() == 50);
         row(videos, 45);
         waitFor(() -> videos.getAdapter().getItemCount() == 54);
@@ -503,11 +531,24 @@ public class LibraryAndChannelTest extends AppHarness {
     }
 
     @Test
+    public void subscriptionsRefreshOfflineStopsTheSpinner() throws Exception {
+        AppCompatActivity main = app();
+        tap(main.findViewById(R.id.img_lib));
+        tap(main, "Subscriptions");
+        waitText(main, "Alice Moreau");
+        offline();
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeToRefresh);
+        swipe.setRefreshing(true); // as the pull does before it calls the listener
+        pullToRefresh(swipe);
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
     public void subscriptionsOfflineSayToCheckTheConnection() throws Exception {
         AppCompatActivity main = app();
         tap(main.findViewById(R.id.img_lib));
         offline();
         tap(main, "Subscriptions");
-        assertEquals("Please check internet connection", toast(main));
+        assertNotNull(textIn(dialog().getWindow().getDecorView(), "Please check internet connection"));
     }
 }

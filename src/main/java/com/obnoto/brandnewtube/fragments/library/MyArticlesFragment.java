@@ -111,7 +111,7 @@ public class MyArticlesFragment extends BaseFragment {
                         try {
                             JSONObject object = new JSONObject(result);
                             // api_status is compared as a string, and any value other than "200"
-                            // shows the empty state.
+                            // shows the empty state while nothing is loaded.
                             if (object.getString("api_status").equals("200")){
                                 JSONArray json_array = object.getJSONArray("data");
                                 Gson gson = new Gson();
@@ -141,7 +141,7 @@ public class MyArticlesFragment extends BaseFragment {
                                     rvMyArticles.setVisibility(View.GONE);
                                     txtNoData.setVisibility(View.VISIBLE);
                                 }
-                            }else {
+                            }else if (articlesList.size() == 0) {
                                 rvMyArticles.setVisibility(View.GONE);
                                 txtNoData.setVisibility(View.VISIBLE);
                             }

@@ -133,6 +133,8 @@ public class SubscriptionsChannelFragment extends BaseFragment {
                 }
             });
         }else {
+            // The swipe gesture has started the spinner itself, and no response will stop it.
+            swipeToRefresh.setRefreshing(false);
             showToast(1,"Please check internet connection");
         }
     }

@@ -72,8 +72,9 @@ public class SubscriptionsFragment extends BaseFragment {
     public void loadFragmentTab(Fragment fragment, String tag) {
         if (getFragmentManager() != null) {
             // replace leaves a single tab fragment in frameTabSub. The swap is not on the back
-            // stack, so back leaves the screen rather than the tab.
-            getFragmentManager().beginTransaction().replace(R.id.frameTabSub, fragment, tag).commit();
+            // stack, so back leaves the screen rather than the tab. The child manager keeps the tab
+            // with this screen, so it goes (and is restored) with it.
+            getChildFragmentManager().beginTransaction().replace(R.id.frameTabSub, fragment, tag).commit();
         }
     }
 }

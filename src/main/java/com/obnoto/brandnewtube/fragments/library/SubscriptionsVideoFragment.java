@@ -90,10 +90,12 @@ public class SubscriptionsVideoFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // Refresh restarts from the first item with an empty list, so old and new results
-                // are never mixed.
+                // are never mixed; the adapter is told, so no row is bound from the old list.
                 SubscriptionsVideoFragment.this.offset = 0;
                 isDataFound = true;
                 subscriptionVideoList = new ArrayList<>();
+                if (subscriptionAdapter != null)
+                    subscriptionAdapter.notifyDataSetChanged();
                 callApi(false);
             }
         });
@@ -125,9 +127,13 @@ public class SubscriptionsVideoFragment extends BaseFragment {
             }
 
             //=== Call api
+            final ArrayList<VideosModel> requestedFor = subscriptionVideoList;
             WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_SUBSCRIPTION + "0", parameters, loader, new CallBack() {
                 @Override
                 public void onResponse(String response, boolean isSuccess) {
+                    // A page asked for before a refresh belongs to the list the refresh dropped.
+                    if (requestedFor != subscriptionVideoList)
+                        return;
                     // Cleared before the success check so a failed request does not block later
                     // pages.
                     isApiCalling = false;
@@ -177,7 +183,7 @@ public class SubscriptionsVideoFragment extends BaseFragment {
 
                                 }
 
-                            } else {
+                            } else if (subscriptionVideoList.size() == 0) {
 
                                 rvSubscriptionsVideo.setVisibility(View.GONE);
                                 txtNoData.setVisibility(View.VISIBLE);
@@ -197,6 +203,8 @@ public class SubscriptionsVideoFragment extends BaseFragment {
                 }
             });
         } else {
+            // The swipe gesture has started the spinner itself, and no response will stop it.
+            swipeToRefresh.setRefreshing(false);
             showToast(1, "Please check internet connection");
         }
 
@@ -236,13 +244,13 @@ public class SubscriptionsVideoFragment extends BaseFragment {
                     //=== Check previous fragment is loaded or not;
                     // if previous fragment is loaded then used method to play video
                     // other wise create new fragment and intilize player
-                    Fragment viewFragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
+                    Fragment viewFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     // Reuses the visible player in place. Otherwise a new player fragment replaces
                     // whatever is in the holder.
                     if (viewFragment instanceof FullVideoViewFragment && viewFragment.isVisible()) {
                         ((FullVideoViewFragment) viewFragment).intilizePlayers(videosModel);
                     } else {
-                        getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(videosModel), "FullVideoViewFragment").commit();
+                        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(videosModel), "FullVideoViewFragment").commit();
                     }
                 }
             });

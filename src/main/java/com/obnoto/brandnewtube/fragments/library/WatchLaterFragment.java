@@ -174,12 +174,12 @@ public class WatchLaterFragment extends BaseFragment {
 
 
 
-                            } else {
+                            } else if (videoList.size() == 0) {
 
                                 //=== Show No data found message
                                 rvWatchLater.setVisibility(View.GONE);
-                                // A non-200 status hides the whole list, including pages loaded
-                                // earlier.
+                                // A non-200 status hides the list, unless pages are loaded
+                                // already.
                                 txtNoData.setVisibility(View.VISIBLE);
 
                             }
