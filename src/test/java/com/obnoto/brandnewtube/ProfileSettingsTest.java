@@ -78,7 +78,7 @@ public class ProfileSettingsTest extends AppHarness {
     }
 
     @Test
-    public void profileTabsGoWithTheProfileWhenTheAppIsRecreatedOrTheUserLeaves() throws Exception {
+    public void profileTabsGoWithTheProfileAndItsScreensSurviveARecreate() throws Exception {
         AppCompatActivity main = app();
         profile(main);
         AppCompatActivity again = (AppCompatActivity) recreate(main);
@@ -90,6 +90,11 @@ public class ProfileSettingsTest extends AppHarness {
         tap(again.findViewById(R.id.img_lib));
         settle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("VideoChannelFragment"));
+        tapIn(settings(again), "Edit channel");
+        tap(shown(again, "EditProfileFragment").getView().findViewById(R.id.edtCategory));
+        shown(again, "SelectMultipleCategoryFragment");
+        AppCompatActivity third = (AppCompatActivity) recreate(again);
+        assertNotNull(shown(third, "HomeFragment"));
     }
 
     @Test
