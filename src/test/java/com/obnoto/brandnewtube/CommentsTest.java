@@ -100,6 +100,23 @@ public class CommentsTest extends AppHarness {
         assertEquals(1, likes("1", "A classic, still great.", "likes"));
     }
 
+    @Test
+    public void playerAndItsPanelsComeBackAfterRecreation() throws Exception {
+        Activity activity = openVideo("Big Buck Bunny");
+        tap(playerView(activity).findViewById(R.id.relativeComments));
+        waitFor(() -> overlay(activity, "CommentFragment") != null && textIn(overlay(activity, "CommentFragment"), "A classic, still great.") != null);
+        tap(row(overlay(activity, "CommentFragment"), "A classic, still great.").findViewById(R.id.linearReplay));
+        waitFor(() -> overlay(activity, "CommentReplayFragment") != null);
+        Activity again = recreate(activity);
+        waitFor(() -> "Big Buck Bunny".equals(textOf(playerView(again), R.id.txtTitle)));
+
+        tap(again, "Live: test pattern stream");
+        waitFor(() -> overlay(again, "CommentFragment") != null && textIn(overlay(again, "CommentFragment"), "Testing the live chat") != null);
+        Activity third = recreate(again);
+        waitFor(() -> "Live: test pattern stream".equals(textOf(playerView(third), R.id.txtTitle))
+                && overlay(third, "CommentFragment") != null && textIn(overlay(third, "CommentFragment"), "Testing the live chat") != null);
+    }
+
     /** The server's count (key) for the comment or reply with this text. */
     private static int likes(String videoId, String text, String key) {
         try {

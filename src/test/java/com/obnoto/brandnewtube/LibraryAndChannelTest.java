@@ -350,6 +350,34 @@ public class LibraryAndChannelTest extends AppHarness {
     }
 
     @Test
+    public void channelPageWithItsTabsSurvivesRecreation() throws Exception {
+        AppCompatActivity main = app();
+        RecyclerView channels = main.findViewById(R.id.rvRhodiumChannels);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
+        tap(row(channels, 0).findViewById(R.id.imgChannel));
+        View channel = shown(main, "ChannelFragment").getView();
+        frames(() -> textIn(channel, "Big Buck Bunny") != null);
+        AppCompatActivity again = (AppCompatActivity) recreate(main);
+        RecyclerView latest = again.findViewById(R.id.rvLatestVideos);
+        waitFor(() -> latest.getAdapter() != null && latest.getAdapter().getItemCount() > 0);
+
+        // and with each other tab open
+        for (int i = 1; i < 4; i++) {
+            AppCompatActivity before = again;
+            RecyclerView rhodium = before.findViewById(R.id.rvRhodiumChannels);
+            waitFor(() -> rhodium.getAdapter() != null && rhodium.getAdapter().getItemCount() > 0);
+            tap(row(rhodium, 0).findViewById(R.id.imgChannel));
+            Fragment page = shown(before, "ChannelFragment");
+            frames(() -> textIn(page.getView(), "alice") != null);
+            tab(page, i);
+            settle();
+            again = (AppCompatActivity) recreate(before);
+            RecyclerView home = again.findViewById(R.id.rvLatestVideos);
+            waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
     public void playlistPlaysInOrderRemovesAVideoAndTheOwnerEditsAndDeletes() throws Exception {
         AppCompatActivity main = app();
         Fragment profile = profile(main);

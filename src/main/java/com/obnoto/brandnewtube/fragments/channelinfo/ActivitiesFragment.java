@@ -69,15 +69,22 @@ public class ActivitiesFragment extends BaseFragment {
     }
 
     /**
-     * initView calls getId on this model, so it must not be null once the view is created.
+     * initView calls getId on this model, so it must not be null once the view is created. It
+     * also goes in the arguments, for a recreated tab.
      */
     public ActivitiesFragment(ChannelAboutModel channelAboutModel) {
         this.channelAboutModel = channelAboutModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("channelAboutModel", new Gson().toJson(channelAboutModel));
+        setArguments(arguments);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            channelAboutModel = new Gson().fromJson(getArguments().getString("channelAboutModel"), ChannelAboutModel.class);
+        }
         View view = inflater.inflate(R.layout.fragment_activites, container, false);
         ButterKnife.bind(this, view);
         initView();

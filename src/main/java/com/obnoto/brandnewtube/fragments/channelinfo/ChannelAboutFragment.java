@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.obnoto.brandnewtube.Model.ChannelAboutModel;
 import com.obnoto.brandnewtube.R;
 import com.obnoto.brandnewtube.fragments.BaseFragment;
@@ -77,16 +78,24 @@ public class ChannelAboutFragment extends BaseFragment {
     /**
      * Passing "PROFILE" as type allows the email row; any other value, such as "OTHER" from
      * ChannelFragment, always hides it. Both arguments must be non-null, because initView
-     * dereferences them.
+     * dereferences them. They also go in the arguments, for a recreated tab.
      */
     public ChannelAboutFragment(ChannelAboutModel channelAboutModel, String type) {
         this.channelAboutModel = channelAboutModel;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("channelAboutModel", new Gson().toJson(channelAboutModel));
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            channelAboutModel = new Gson().fromJson(getArguments().getString("channelAboutModel"), ChannelAboutModel.class);
+            type = getArguments().getString("type");
+        }
         View viewContainer = inflater.inflate(R.layout.fragment_channel_about, container, false);
         ButterKnife.bind(this, viewContainer);
         initView();

@@ -38,6 +38,10 @@ public class ChannelFragment extends BaseFragment {
 
     String channelId;
     ChannelAboutModel channelAboutModel;
+    /**
+     * True for a page that the fragment manager restored, together with the tab it showed.
+     */
+    boolean isRestored;
     @BindView(R.id.imgPoster)
     ImageView imgPoster;
     @BindView(R.id.imgProfile)
@@ -61,15 +65,23 @@ public class ChannelFragment extends BaseFragment {
     }
 
     /**
-     * channelId is appended verbatim to the channel-info and subscribe request URLs.
+     * channelId is appended verbatim to the channel-info and subscribe request URLs. It also goes
+     * in the arguments, for a recreated page.
      */
     public ChannelFragment(String channelId){
         this.channelId = channelId;
+        Bundle arguments = new Bundle();
+        arguments.putString("channelId", channelId);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        isRestored = savedInstanceState != null;
+        if (isRestored) {
+            channelId = getArguments().getString("channelId");
+        }
         View viewContainer = inflater.inflate(R.layout.fragment_channel, container, false);
         ButterKnife.bind(this, viewContainer);
         initView();
@@ -113,8 +125,12 @@ public class ChannelFragment extends BaseFragment {
         tabLayout.addTab(tabLayout.newTab().setText("About"));
 
         // TabLayout selects the first added tab before the listener exists, so onTabSelected never
-        // fires for it. Its fragment is therefore loaded here.
-        loadFragmentTab(new VideoChannelFragment(channelId+"","OTHER"), "VideoChannelFragment");
+        // fires for it. Its fragment is therefore loaded here, unless the page was restored: the
+        // manager restores its tab, and MainActivity pops the page right away, so a new tab would
+        // be added into a frameTab that is gone.
+        if (!isRestored) {
+            loadFragmentTab(new VideoChannelFragment(channelId+"","OTHER"), "VideoChannelFragment");
+        }
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -69,13 +69,22 @@ public class VideoChannelFragment extends BaseFragment {
     public VideoChannelFragment() {
     }
 
+    /** Both values also go in the arguments, for a recreated tab. */
     public VideoChannelFragment(String channelId, String type) {
         this.channelId = channelId;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("channelId", channelId);
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            channelId = getArguments().getString("channelId");
+            type = getArguments().getString("type");
+        }
         View mView = inflater.inflate(R.layout.fragment_video_channel, container, false);
         ButterKnife.bind(this, mView);
         initView();

@@ -74,14 +74,20 @@ public class CommentFragment extends BaseFragment {
 
     /**
      * videoDetailModel must be non-null. Its id is appended to the fetch endpoint and sent as
-     * video_id when posting.
+     * video_id when posting. It also goes in the arguments, for a recreated panel.
      */
     public CommentFragment(VideoDetailModel videoDetailModel) {
         this.videoDetailModel = videoDetailModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("videoDetailModel", new Gson().toJson(videoDetailModel));
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (bundle != null) {
+            videoDetailModel = new Gson().fromJson(getArguments().getString("videoDetailModel"), VideoDetailModel.class);
+        }
         View inflate = layoutInflater.inflate(R.layout.fragment_comment, viewGroup, false);
         // Binding has to come before initView, which uses rvComments and swipeToRefreshComment.
         ButterKnife.bind(this, inflate);

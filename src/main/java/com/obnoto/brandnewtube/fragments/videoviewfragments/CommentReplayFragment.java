@@ -96,14 +96,21 @@ public class CommentReplayFragment extends BaseFragment {
 
     /**
      * The model is kept by reference, not copied. The like and dislike handlers write into it, and
-     * refreshBackground then redraws the comment list.
+     * refreshBackground then redraws the comment list. A copy goes in the arguments, for a
+     * recreated panel.
      */
     public CommentReplayFragment(CommentsModel commentsModel) {
         this.commentsModel = commentsModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("commentsModel", new Gson().toJson(commentsModel));
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            commentsModel = new Gson().fromJson(getArguments().getString("commentsModel"), CommentsModel.class);
+        }
         View view = inflater.inflate(R.layout.fragment_comment_replay, container, false);
         // Binding has to run before initView, because initView reads and writes the bound views.
         ButterKnife.bind(this, view);

@@ -188,13 +188,20 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
     public FullVideoViewFragment() {
     }
 
+    /** The model also goes in the arguments, so that a recreated player opens the video again. */
     public FullVideoViewFragment(VideosModel videosModelParse) {
         this.videosModelParse = videosModelParse;
+        Bundle arguments = new Bundle();
+        arguments.putString("videosModelParse", new Gson().toJson(videosModelParse));
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            videosModelParse = new Gson().fromJson(getArguments().getString("videosModelParse"), VideosModel.class);
+        }
         view = inflater.inflate(R.layout.fragment_full_video_view, container, false);
         ButterKnife.bind(this, view);
         initView();
@@ -296,8 +303,10 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
 
             } else {
                 // The new model replaces the stored one before loading, so the later getSource,
-                // getYoutube and getVideoLocation calls read the new video.
+                // getYoutube and getVideoLocation calls read the new video, and the arguments too,
+                // so that a recreated player opens it.
                 this.videosModelParse = videosModelParse;
+                getArguments().putString("videosModelParse", new Gson().toJson(videosModelParse));
                 FrameLayout bottomSheet = activity.findViewById(R.id.fragment_player_holder);
                 bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                 bottomSheetBehavior.setHideable(false);
@@ -762,6 +771,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
             ft.addToBackStack(null);
             ft.add(R.id.frameVideo, new LiveCommentFragment(suggestedList.get(currentPlayPos).getVideoId(), suggestedList.get(currentPlayPos).getId()), "CommentFragment").commit();
         }
+        getArguments().putString("videosModelParse", new Gson().toJson(suggestedList.get(currentPlayPos)));
         callApiForVideoDetails(suggestedList.get(currentPlayPos).getVideoId());
     }
 

@@ -84,10 +84,18 @@ public class LiveCommentFragment extends BaseFragment {
     public LiveCommentFragment(String textVideoId, long digitVideoId) {
         this.textVideoId= textVideoId;
         this.digitVideoId= digitVideoId;
+        Bundle arguments = new Bundle();
+        arguments.putString("textVideoId", textVideoId);
+        arguments.putLong("digitVideoId", digitVideoId);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            textVideoId = getArguments().getString("textVideoId");
+            digitVideoId = getArguments().getLong("digitVideoId");
+        }
         View root = inflater.inflate(R.layout.fragment_live_comment, container, false);
         ButterKnife.bind(this, root);
         initView();
