@@ -313,6 +313,22 @@ public class PlayerTest extends AppHarness {
     }
 
     @Test
+    public void youtubeAfterAnUploadedVideoIsTheOnePlayPauseControls() throws Exception {
+        Activity activity = openVideo("Big Buck Bunny");
+        View v = playerView(activity);
+        tap(activity, "Test pattern countdown");
+        waitFor(() -> textOf(v, R.id.txtTitle).equals("Test pattern countdown"));
+        tap(activity, "Sintel");
+        waitFor(() -> textOf(v, R.id.txtTitle).equals("Sintel"));
+        idleFor(1000);
+        YouTubePlayerTracker tracker = (YouTubePlayerTracker) field(player(activity), "tracker");
+        assertEquals(PlayerConstants.PlayerState.PLAYING, tracker.getState());
+        tap(v.findViewById(R.id.imgPlayPause));
+        idleFor(1000);
+        assertEquals(PlayerConstants.PlayerState.PAUSED, tracker.getState());
+    }
+
+    @Test
     public void shareSendsTheVideosLink() throws Exception {
         Activity activity = openVideo("Test pattern countdown");
         tap(playerView(activity).findViewById(R.id.linearShare));
@@ -377,6 +393,17 @@ public class PlayerTest extends AppHarness {
         ((AppCompatActivity) again).getSupportFragmentManager().executePendingTransactions();
         pullToRefresh(playerView(again));
         waitFor(() -> textOf(playerView(again), R.id.txtTitle).equals("Sintel"));
+
+        // autoplay on and the video ends before its suggestions came: it stays
+        SecurePreferences.savePreferences(context(), "auto_play", true);
+        Activity ends = Start.launchApp();
+        waitFor(() -> text(ends, "Test pattern countdown") != null);
+        row = text(ends, "Test pattern countdown");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        ((AppCompatActivity) ends).getSupportFragmentManager().executePendingTransactions();
+        endOfVideo(exoPlayer(ends));
+        waitFor(() -> textOf(playerView(ends), R.id.txtTitle).equals("Test pattern countdown"));
 
         // offline: the player says so and loads nothing
         Activity third = Start.launchApp();

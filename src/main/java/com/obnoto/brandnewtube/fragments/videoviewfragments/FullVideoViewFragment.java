@@ -328,6 +328,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
                         spin_kit.setVisibility(View.GONE);
                         youtubePlayerView.setVisibility(View.VISIBLE);
                         if (youTubePlayerMain != null) {
+                            currentPlaying = "youtube";
                             youTubePlayerMain.loadVideo(this.videosModelParse.getYoutube(), 0f);
                         } else {
                             initializeYoutubePlayer(this.videosModelParse.getYoutube());
@@ -348,6 +349,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
                 spin_kit.setVisibility(View.GONE);
                 youtubePlayerView.setVisibility(View.VISIBLE);
                 if (youTubePlayerMain != null) {
+                    currentPlaying = "youtube";
                     youTubePlayerMain.loadVideo(this.videosModelParse.getYoutube(), 0f);
                 } else {
                     initializeYoutubePlayer(this.videosModelParse.getYoutube());
@@ -731,12 +733,15 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
     }
 
     /**
-     * Plays suggestedList[currentPlayPos], with -1 treated as 0. The caller must make sure
-     * suggestedList is loaded and holds that index, or get() throws. The current player is stopped
-     * first. A YouTube player is only paused so it can be reused through loadVideo. An ExoPlayer
+     * Plays suggestedList[currentPlayPos], with -1 treated as 0. Does nothing while suggestedList
+     * is not loaded or empty; otherwise the caller must make sure it holds that index, or get()
+     * throws. The current player is stopped first. A YouTube player is only paused so it can be reused through loadVideo. An ExoPlayer
      * is released because initializePlayer always builds a new one.
      */
     private void playNextVideo(){
+        if (suggestedList == null || suggestedList.isEmpty()) {
+            return;
+        }
         if(currentPlaying.equalsIgnoreCase("youtube")){
             if (youTubePlayerMain != null) {
                 youTubePlayerMain.pause();
@@ -750,6 +755,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
         }
         if(suggestedList.get(currentPlayPos).getSource().equalsIgnoreCase("YouTube")){
             if(youTubePlayerMain != null){
+                currentPlaying = "youtube";
                 youTubePlayerMain.loadVideo(suggestedList.get(currentPlayPos).getYoutube(),0f);
             }
             else{
