@@ -101,6 +101,38 @@ public class CommentsTest extends AppHarness {
     }
 
     @Test
+    public void refreshAfterTheCommentsOrRepliesWentAwayShowsNone() throws Exception {
+        Activity activity = openVideo("Test pattern countdown");
+        View v = playerView(activity);
+        tap(v.findViewById(R.id.relativeComments));
+        waitFor(() -> overlay(activity, "CommentFragment") != null);
+        View comments = overlay(activity, "CommentFragment");
+        RecyclerView list = comments.findViewById(R.id.rvComments);
+        send(comments, R.id.edtComment, "Nice one");
+        waitFor(() -> textIn(list, "Nice one") != null);
+        // the server is back to its seed, without the comment (and the session)
+        server.reset();
+        signIn("demo", "demo1234");
+        LibraryAndChannelTest.pullToRefresh(comments.findViewById(R.id.swipeToRefreshComment));
+        waitFor(() -> list.getChildCount() == 0);
+
+        tap(comments.findViewById(R.id.imgClose));
+        tap(activity, "Sintel");
+        waitFor(() -> textOf(v, R.id.txtTitle).equals("Sintel"));
+        tap(v.findViewById(R.id.relativeComments));
+        waitFor(() -> overlay(activity, "CommentFragment") != null && textIn(overlay(activity, "CommentFragment"), "That ending though.") != null);
+        tap(row(overlay(activity, "CommentFragment"), "That ending though.").findViewById(R.id.linearReplay));
+        waitFor(() -> overlay(activity, "CommentReplayFragment") != null);
+        View replies = overlay(activity, "CommentReplayFragment");
+        send(replies, R.id.edtCommentReply, "Agreed!");
+        waitFor(() -> textIn(replies.findViewById(R.id.rvReplies), "Agreed!") != null);
+        server.reset();
+        signIn("demo", "demo1234");
+        LibraryAndChannelTest.pullToRefresh(replies.findViewById(R.id.swipeToRefresh));
+        waitFor(() -> textIn(replies, "Agreed!") == null);
+    }
+
+    @Test
     public void playerAndItsPanelsComeBackAfterRecreation() throws Exception {
         Activity activity = openVideo("Big Buck Bunny");
         tap(playerView(activity).findViewById(R.id.relativeComments));

@@ -170,15 +170,17 @@ public class CommentFragment extends BaseFragment {
                         commentList = gson.fromJson(jsonArray.toString(), listType);
 
                         // A new adapter is attached only when the response holds at least one
-                        // comment.
+                        // comment. An empty one drops the rows of an earlier fetch and shows the
+                        // no-data label.
                         if (commentList.size() > 0) {
                             rvComments.setVisibility(View.VISIBLE);
                             txtNoDataComment.setVisibility(View.GONE);
                             commentAdapter = new CommentAdapter();
                             rvComments.setAdapter(commentAdapter);
                         } else {
-                            rvComments.setVisibility(View.VISIBLE);
-                            txtNoDataComment.setVisibility(View.GONE);
+                            rvComments.setAdapter(null);
+                            rvComments.setVisibility(View.GONE);
+                            txtNoDataComment.setVisibility(View.VISIBLE);
                         }
 
                     } catch (Exception e) {

@@ -319,10 +319,13 @@ public class CommentReplayFragment extends BaseFragment {
                         // The field is replaced with a fresh list. The adapter reads the field on
                         // every bind, so it sees the new list.
                         repliesList = gson.fromJson(jsonArray.toString(), type);
-                        // A new adapter is attached only when replies came back.
+                        // A new adapter is attached only when replies came back. No replies
+                        // drop the rows of an earlier fetch.
                         if (repliesList.size() > 0) {
                             commentReplyAdapter = new CommentReplyAdapter();
                             rvReplies.setAdapter(commentReplyAdapter);
+                        } else {
+                            rvReplies.setAdapter(null);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
