@@ -350,6 +350,25 @@ public class LibraryAndChannelTest extends AppHarness {
     }
 
     @Test
+    public void channelVideosStayWhenTheNextPageFails() throws Exception {
+        String alice = HomeFeedTest.session("alice", "alice1234");
+        for (int i = 0; i < 52; i++) HomeFeedTest.upload(alice, "clip" + i + ".mp4", new byte[]{1, 2, 3});
+        AppCompatActivity main = app();
+        RecyclerView channels = main.findViewById(R.id.rvRhodiumChannels);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
+        tap(row(channels, 0).findViewById(R.id.imgChannel));
+        View tab = shown(main, "VideoChannelFragment").getView();
+        RecyclerView videos = tab.findViewById(R.id.rvVideos);
+        waitFor(() -> videos.getAdapter().getItemCount() == 50);
+        // the server goes away (the next test starts a new one)
+        ((Runnable) System.getProperties().remove(stubserver.StubServer.class.getName())).run();
+        row(videos, 45);
+        toast(main);
+        assertEquals(View.VISIBLE, videos.getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.txtNoData).getVisibility());
+    }
+
+    @Test
     public void channelPageWithItsTabsSurvivesRecreation() throws Exception {
         AppCompatActivity main = app();
         RecyclerView channels = main.findViewById(R.id.rvRhodiumChannels);

@@ -163,10 +163,17 @@ public class VideoChannelFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (videosList.size() == 0) {
+                                txtNoData.setVisibility(View.VISIBLE);
+                            }
                         }
                     } else {
-                        rvVideos.setVisibility(View.GONE);
-                        txtNoData.setVisibility(View.VISIBLE);
+                        // A failed next page keeps the rows already loaded, so a later scroll
+                        // can try again.
+                        if (videosList.size() == 0) {
+                            rvVideos.setVisibility(View.GONE);
+                            txtNoData.setVisibility(View.VISIBLE);
+                        }
                         showToast(1, response);
                     }
                 }
