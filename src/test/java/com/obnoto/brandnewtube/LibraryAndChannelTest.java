@@ -350,6 +350,20 @@ public class LibraryAndChannelTest extends AppHarness {
     }
 
     @Test
+    public void channelOfflineKeepsItsPageOnTheAboutAndActivitiesTabs() throws Exception {
+        AppCompatActivity main = app();
+        RecyclerView channels = main.findViewById(R.id.rvRhodiumChannels);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
+        offline();
+        tap(row(channels, 0).findViewById(R.id.imgChannel));
+        Fragment channel = shown(main, "ChannelFragment");
+        tab(channel, 3);
+        tab(channel, 2);
+        settle();
+        assertTrue(channel.isVisible());
+    }
+
+    @Test
     public void channelVideosStayWhenTheNextPageFails() throws Exception {
         String alice = HomeFeedTest.session("alice", "alice1234");
         for (int i = 0; i < 52; i++) HomeFeedTest.upload(alice, "clip" + i + ".mp4", new byte[]{1, 2, 3});

@@ -166,6 +166,8 @@ public class ActivitiesFragment extends BaseFragment {
                                     recyclerView.setVisibility(View.GONE);
                                     txtNoData.setVisibility(View.VISIBLE);
                                 }
+                            } else {
+                                txtNoData.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

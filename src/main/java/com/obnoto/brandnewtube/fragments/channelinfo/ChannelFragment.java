@@ -136,15 +136,16 @@ public class ChannelFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Every selection builds a new fragment that replaces the previous one.
-                // Reselecting a tab does nothing.
+                // Reselecting a tab does nothing. Activities and About need the channel's
+                // info, so they load nothing while it has not come (or cannot, offline).
                 if (tab.getPosition() == 0) {
 
                     loadFragmentTab(new VideoChannelFragment(channelId+"","OTHER"), "VideoChannelFragment");
                 } else if (tab.getPosition() == 1) {
                     loadFragmentTab( new PlaylistFragment(channelId+""), "PlaylistFragment");
-                } else if (tab.getPosition() == 2) {
+                } else if (tab.getPosition() == 2 && channelAboutModel != null) {
                     loadFragmentTab(new ActivitiesFragment(channelAboutModel), "ActivitiesFragment");
-                } else if (tab.getPosition() == 3) {
+                } else if (tab.getPosition() == 3 && channelAboutModel != null) {
                     loadFragmentTab(new ChannelAboutFragment(channelAboutModel, "OTHER"), "ChannelAboutFragment");
 
                 }

@@ -57,7 +57,7 @@ public final class FocusAwareCoordinator extends CoordinatorLayout {
                 consume = true;
         }
         if (consume)
-            insets.consumeSystemWindowInsets();
+            insets = insets.consumeSystemWindowInsets();
         return insets;
     }
 
