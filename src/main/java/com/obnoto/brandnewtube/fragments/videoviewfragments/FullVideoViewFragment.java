@@ -735,8 +735,9 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
     /**
      * Plays suggestedList[currentPlayPos], with -1 treated as 0. Does nothing while suggestedList
      * is not loaded or empty; otherwise the caller must make sure it holds that index, or get()
-     * throws. The current player is stopped first. A YouTube player is only paused so it can be reused through loadVideo. An ExoPlayer
-     * is released because initializePlayer always builds a new one.
+     * throws. The current player is stopped first. A YouTube player is only paused so it can be
+     * reused through loadVideo. An ExoPlayer is released because initializePlayer always builds a
+     * new one.
      */
     private void playNextVideo(){
         if (suggestedList == null || suggestedList.isEmpty()) {
