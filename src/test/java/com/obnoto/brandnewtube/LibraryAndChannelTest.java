@@ -381,6 +381,67 @@ public class LibraryAndChannelTest extends AppHarness {
     }
 
     @Test
+    public void channelOfflineKeepsItsPageOnTheAboutAndActivitiesTabs() throws Exception {
+        AppCompatActivity main = app();
+        RecyclerView channels = main.findViewById(R.id.rvRhodiumChannels);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
+        offline();
+        tap(row(channels, 0).findViewById(R.id.imgChannel));
+        Fragment channel = shown(main, "ChannelFragment");
+        tab(channel, 3);
+        tab(channel, 2);
+        settle();
+        assertTrue(channel.isVisible());
+    }
+
+    @Test
+    public void channelVideosStayWhenTheNextPageFails() throws Exception {
+        String alice = HomeFeedTest.session("alice", "alice1234");
+        for (int i = 0; i < 52; i++) HomeFeedTest.upload(alice, "clip" + i + ".mp4", new byte[]{1, 2, 3});
+        AppCompatActivity main = app();
+        RecyclerView channels = main.findViewById(R.id.rvRhodiumChannels);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
+        tap(row(channels, 0).findViewById(R.id.imgChannel));
+        View tab = shown(main, "VideoChannelFragment").getView();
+        RecyclerView videos = tab.findViewById(R.id.rvVideos);
+        waitFor(() -> videos.getAdapter().getItemCount() == 50);
+        // the server goes away (the next test starts a new one)
+        ((Runnable) System.getProperties().remove(stubserver.StubServer.class.getName())).run();
+        row(videos, 45);
+        toast(main);
+        assertEquals(View.VISIBLE, videos.getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.txtNoData).getVisibility());
+    }
+
+    @Test
+    public void channelPageWithItsTabsSurvivesRecreation() throws Exception {
+        AppCompatActivity main = app();
+        RecyclerView channels = main.findViewById(R.id.rvRhodiumChannels);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
+        tap(row(channels, 0).findViewById(R.id.imgChannel));
+        View channel = shown(main, "ChannelFragment").getView();
+        frames(() -> textIn(channel, "Big Buck Bunny") != null);
+        AppCompatActivity again = (AppCompatActivity) recreate(main);
+        RecyclerView latest = again.findViewById(R.id.rvLatestVideos);
+        waitFor(() -> latest.getAdapter() != null && latest.getAdapter().getItemCount() > 0);
+
+        // and with each other tab open
+        for (int i = 1; i < 4; i++) {
+            AppCompatActivity before = again;
+            RecyclerView rhodium = before.findViewById(R.id.rvRhodiumChannels);
+            waitFor(() -> rhodium.getAdapter() != null && rhodium.getAdapter().getItemCount() > 0);
+            tap(row(rhodium, 0).findViewById(R.id.imgChannel));
+            Fragment page = shown(before, "ChannelFragment");
+            frames(() -> textIn(page.getView(), "alice") != null);
+            tab(page, i);
+            settle();
+            again = (AppCompatActivity) recreate(before);
+            RecyclerView home = again.findViewById(R.id.rvLatestVideos);
+            waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
     public void playlistPlaysInOrderRemovesAVideoAndTheOwnerEditsAndDeletes() throws Exception {
         AppCompatActivity main = app();
         Fragment profile = profile(main);

@@ -96,14 +96,21 @@ public class CommentReplayFragment extends BaseFragment {
 
     /**
      * The model is kept by reference, not copied. The like and dislike handlers write into it, and
-     * refreshBackground then redraws the comment list.
+     * refreshBackground then redraws the comment list. A copy goes in the arguments, for a
+     * recreated panel.
      */
     public CommentReplayFragment(CommentsModel commentsModel) {
         this.commentsModel = commentsModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("commentsModel", new Gson().toJson(commentsModel));
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            commentsModel = new Gson().fromJson(getArguments().getString("commentsModel"), CommentsModel.class);
+        }
         View view = inflater.inflate(R.layout.fragment_comment_replay, container, false);
         // Binding has to run before initView, because initView reads and writes the bound views.
         ButterKnife.bind(this, view);
@@ -312,10 +319,13 @@ public class CommentReplayFragment extends BaseFragment {
                         // The field is replaced with a fresh list. The adapter reads the field on
                         // every bind, so it sees the new list.
                         repliesList = gson.fromJson(jsonArray.toString(), type);
-                        // A new adapter is attached only when replies came back.
+                        // A new adapter is attached only when replies came back. No replies
+                        // drop the rows of an earlier fetch.
                         if (repliesList.size() > 0) {
                             commentReplyAdapter = new CommentReplyAdapter();
                             rvReplies.setAdapter(commentReplyAdapter);
+                        } else {
+                            rvReplies.setAdapter(null);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
