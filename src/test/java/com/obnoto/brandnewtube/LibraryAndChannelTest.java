@@ -222,6 +222,16 @@ public class LibraryAndChannelTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Adds video 7 to the demo's playlist listUid, then opens that playlist, at this row of the Profile's Playlists tab. */
+    static View playlistWithVideo7(AppCompatActivity main, String listUid, int row) throws Exception {
+        api("add_to_playlist", "list_uid", listUid, "video_id", "7");
+        tab(profile(main), 1);
+        RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
+        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);
+        tap(row(lists, row));
+        return shown(main, "PlaylistDetailFragment").getView();
+    }
+
     // ---- jobs
 
     @Test
@@ -495,12 +505,7 @@ public class LibraryAndChannelTest extends AppHarness {
     @Test
     public void playlistGoesOnToTheNextVideoWhenOneEndsAndWrapsAfterTheLast() throws Exception {
         AppCompatActivity main = app();
-        api("add_to_playlist", "list_uid", "demoPrivate01", "video_id", "7");
-        tab(profile(main), 1);
-        RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
-        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);
-        tap(row(lists, 1));
-        View detail = shown(main, "PlaylistDetailFragment").getView();
+        View detail = playlistWithVideo7(main, "demoPrivate01", 1);
         TextView title = detail.findViewById(R.id.txtTitle);
         PlayerView player = detail.findViewById(R.id.player_view);
         RecyclerView videos = detail.findViewById(R.id.rvVideos);
@@ -520,12 +525,7 @@ public class LibraryAndChannelTest extends AppHarness {
     @Test
     public void playlistBackLeavesFullscreenOfAnUploadedVideoPickedAfterAYouTubeOne() throws Exception {
         AppCompatActivity main = app();
-        api("add_to_playlist", "list_uid", "demoFavourite", "video_id", "7");
-        tab(profile(main), 1);
-        RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
-        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);
-        tap(row(lists, 0));
-        View detail = shown(main, "PlaylistDetailFragment").getView();
+        View detail = playlistWithVideo7(main, "demoFavourite", 0);
         TextView title = detail.findViewById(R.id.txtTitle);
         waitFor(() -> "Big Buck Bunny".contentEquals(title.getText()));
         tap(row(detail.findViewById(R.id.rvVideos), 2));
@@ -541,12 +541,7 @@ public class LibraryAndChannelTest extends AppHarness {
     @Test
     public void playlistPlaysOnAfterTheAppReturnsAndAfterTheRowBeforeIsDeleted() throws Exception {
         AppCompatActivity main = app();
-        api("add_to_playlist", "list_uid", "demoPrivate01", "video_id", "7");
-        tab(profile(main), 1);
-        RecyclerView lists = shown(main, "PlaylistFragment").getView().findViewById(R.id.rvPlaylist);
-        waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 2);
-        tap(row(lists, 1));
-        View detail = shown(main, "PlaylistDetailFragment").getView();
+        View detail = playlistWithVideo7(main, "demoPrivate01", 1);
         TextView title = detail.findViewById(R.id.txtTitle);
         PlayerView player = detail.findViewById(R.id.player_view);
         RecyclerView videos = detail.findViewById(R.id.rvVideos);
