@@ -277,6 +277,18 @@ public class CommentsTest extends AppHarness {
         waitFor(() -> textIn(again, "Road trips") != null);
     }
 
+    @Test
+    public void addToPlaylistRecreatedAddsTheSameVideo() throws Exception {
+        Activity activity = openVideo("Big Buck Bunny");
+        tap(playerView(activity).findViewById(R.id.linearAdd));
+        waitFor(() -> overlay(activity, "AddToPlaylistFragment") != null);
+        Activity again = recreate(activity);
+        waitFor(() -> overlay(again, "AddToPlaylistFragment") != null && textIn(overlay(again, "AddToPlaylistFragment"), "Maybe later") != null);
+        tap(textIn(overlay(again, "AddToPlaylistFragment"), "Maybe later"));
+        waitFor(() -> text(again, "Added to Maybe later") != null);
+        assertEquals(1, inList("demoPrivate01", "bbbOpenMovie01x"));
+    }
+
     private static int inList(String listId, String videoId) throws Exception {
         JSONArray list = api("demo", "demo1234", "playlist_detail", "list_id", listId).getJSONArray("data");
         int count = 0;
