@@ -23,17 +23,17 @@ import com.obnoto.brandnewtube.R;
 public class ArticlesDetailFragment_ViewBinding implements Unbinder {
   private ArticlesDetailFragment target;
 
-  private View view7f0900bd;
+  private View linearBackView;
 
-  private View view7f0900c1;
+  private View imgEmojiView;
 
-  private View view7f0900de;
+  private View linearCopyView;
 
-  private View view7f0900e3;
+  private View linearLikeView;
 
-  private View view7f0900e5;
+  private View linearDislikeView;
 
-  private View view7f0900f5;
+  private View linearUploadView;
 
   /**
    * Each findRequired call throws if the id is absent from source. The AsType calls also throw if
@@ -62,7 +62,7 @@ public class ArticlesDetailFragment_ViewBinding implements Unbinder {
     // Click views are kept in fields only so unbind can detach their listeners. The local variable
     // is reused for each one.
     view = Utils.findRequiredView(source, R.id.linearBack, "method 'onBack'");
-    view7f0900bd = view;
+    linearBackView = view;
     // The debouncing listener drops clicks that arrive in quick succession, so one double tap runs
     // the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class ArticlesDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearUpload, "method 'onLinearUpload'");
-    view7f0900f5 = view;
+    linearUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ArticlesDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearCopy, "method 'onLinearCopy'");
-    view7f0900de = view;
+    linearCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ArticlesDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLike, "method 'onLikeClick'");
-    view7f0900e3 = view;
+    linearLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ArticlesDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearDislike, "method 'onDisLikeClick'");
-    view7f0900e5 = view;
+    linearDislikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class ArticlesDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgEmoji, "method 'onEmojiClick'");
-    view7f0900c1 = view;
+    imgEmojiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,17 +143,17 @@ public class ArticlesDetailFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the anonymous classes that hold the
     // fragment.
-    view7f0900bd.setOnClickListener(null);
-    view7f0900bd = null;
-    view7f0900f5.setOnClickListener(null);
-    view7f0900f5 = null;
-    view7f0900de.setOnClickListener(null);
-    view7f0900de = null;
-    view7f0900e3.setOnClickListener(null);
-    view7f0900e3 = null;
-    view7f0900e5.setOnClickListener(null);
-    view7f0900e5 = null;
-    view7f0900c1.setOnClickListener(null);
-    view7f0900c1 = null;
+    linearBackView.setOnClickListener(null);
+    linearBackView = null;
+    linearUploadView.setOnClickListener(null);
+    linearUploadView = null;
+    linearCopyView.setOnClickListener(null);
+    linearCopyView = null;
+    linearLikeView.setOnClickListener(null);
+    linearLikeView = null;
+    linearDislikeView.setOnClickListener(null);
+    linearDislikeView = null;
+    imgEmojiView.setOnClickListener(null);
+    imgEmojiView = null;
   }
 }

@@ -22,13 +22,13 @@ import com.obnoto.brandnewtube.R;
 public class CreateArticlesFragment_ViewBinding implements Unbinder {
   private CreateArticlesFragment target;
 
-  private View view7f0900f6;
+  private View txtCategoryView;
 
-  private View view7f0903e3;
+  private View btnSubmitView;
 
-  private View view7f09015e;
+  private View imgThumbnailView;
 
-  private View view7f09015d;
+  private View linearThumbnailView;
 
   @UiThread
   public CreateArticlesFragment_ViewBinding(final CreateArticlesFragment target, View source) {
@@ -40,7 +40,7 @@ public class CreateArticlesFragment_ViewBinding implements Unbinder {
     // view gives one error naming both uses.
     view = Utils.findRequiredView(source, R.id.txtCategory, "field 'txtCategory' and method 'onCategoryClick'");
     target.txtCategory = Utils.castView(view, R.id.txtCategory, "field 'txtCategory'", TextView.class);
-    view7f0900f6 = view;
+    txtCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class CreateArticlesFragment_ViewBinding implements Unbinder {
     // starts image picking.
     view = Utils.findRequiredView(source, R.id.imgThumbnail, "field 'imgThumbnail' and method 'onImagePickClick'");
     target.imgThumbnail = Utils.castView(view, R.id.imgThumbnail, "field 'imgThumbnail'", ImageView.class);
-    view7f09015e = view;
+    imgThumbnailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class CreateArticlesFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linearThumbnail, "field 'linearThumbnail' and method 'onImagePickClick'");
     target.linearThumbnail = Utils.castView(view, R.id.linearThumbnail, "field 'linearThumbnail'", LinearLayout.class);
-    view7f09015d = view;
+    linearThumbnailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class CreateArticlesFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onSubmitClick'");
-    view7f0903e3 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class CreateArticlesFragment_ViewBinding implements Unbinder {
     target.imgThumbnail = null;
     target.linearThumbnail = null;
 
-    view7f0900f6.setOnClickListener(null);
-    view7f0900f6 = null;
-    view7f09015e.setOnClickListener(null);
-    view7f09015e = null;
-    view7f09015d.setOnClickListener(null);
-    view7f09015d = null;
-    view7f0903e3.setOnClickListener(null);
-    view7f0903e3 = null;
+    txtCategoryView.setOnClickListener(null);
+    txtCategoryView = null;
+    imgThumbnailView.setOnClickListener(null);
+    imgThumbnailView = null;
+    linearThumbnailView.setOnClickListener(null);
+    linearThumbnailView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.obnoto.brandnewtube.R;
 public class MyArticlesFragment_ViewBinding implements Unbinder {
   private MyArticlesFragment target;
 
-  private View view7f0a0171;
+  private View fabAddArticlesView;
 
-  private View view7f0a021f;
+  private View linearBackView;
 
   @UiThread
   public MyArticlesFragment_ViewBinding(final MyArticlesFragment target, View source) {
@@ -35,7 +35,7 @@ public class MyArticlesFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fabAddArticles, "field 'fabAddArticles' and method 'onAddArticlesClick'");
     target.fabAddArticles = Utils.castView(view, R.id.fabAddArticles, "field 'fabAddArticles'", FloatingActionButton.class);
     // The view is kept so unbind can detach its listener.
-    view7f0a0171 = view;
+    fabAddArticlesView = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of taps opens one create
     // screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class MyArticlesFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearBack, "method 'onBack'");
-    view7f0a021f = view;
+    linearBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class MyArticlesFragment_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the references are dropped, so these views stop calling into a
     // fragment that has been unbound.
-    view7f0a0171.setOnClickListener(null);
-    view7f0a0171 = null;
-    view7f0a021f.setOnClickListener(null);
-    view7f0a021f = null;
+    fabAddArticlesView.setOnClickListener(null);
+    fabAddArticlesView = null;
+    linearBackView.setOnClickListener(null);
+    linearBackView = null;
   }
 }
