@@ -217,12 +217,12 @@ public class WatchLaterFragment extends BaseFragment {
         public void onBindViewHolder(ItemViewHolder holder, final int position) {
 
             //=== Set Item data
-            final VideosModel historyModel = videoList.get(position).getVideosModel();
-            Glide.with(getActivity()).load(historyModel.getThumbnail()).placeholder(R.drawable.place_holder).fitCenter().into(holder.imgPlayListThumb);
-            holder.txtTitle.setText(Html.fromHtml(historyModel.getTitle()));
-            holder.txtTime.setText(historyModel.getDuration());
-            holder.txtUserName.setText(historyModel.getOwner().getUsername());
-            holder.txtViews.setText(historyModel.getViews() + " Views - " + historyModel.getTimeAgo());
+            final VideosModel videosModel = videoList.get(position).getVideosModel();
+            Glide.with(getActivity()).load(videosModel.getThumbnail()).placeholder(R.drawable.place_holder).fitCenter().into(holder.imgPlayListThumb);
+            holder.txtTitle.setText(Html.fromHtml(videosModel.getTitle()));
+            holder.txtTime.setText(videosModel.getDuration());
+            holder.txtUserName.setText(videosModel.getOwner().getUsername());
+            holder.txtViews.setText(videosModel.getViews() + " Views - " + videosModel.getTimeAgo());
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -234,9 +234,9 @@ public class WatchLaterFragment extends BaseFragment {
                     // Reuses the visible player in place. Otherwise a new player fragment replaces
                     // the holder's content.
                     if (viewFragment instanceof FullVideoViewFragment && viewFragment.isVisible()) {
-                        ((FullVideoViewFragment) viewFragment).intilizePlayers(historyModel);
+                        ((FullVideoViewFragment) viewFragment).intilizePlayers(videosModel);
                     } else {
-                        getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(historyModel), "FullVideoViewFragment").commit();
+                        getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(videosModel), "FullVideoViewFragment").commit();
                     }
                 }
             });
