@@ -119,17 +119,17 @@ public class MyArticlesFragment extends BaseFragment {
                                 }.getType();
                                 // The TypeToken keeps the element type, so Gson builds
                                 // ArticlesModel objects rather than untyped maps.
-                                ArrayList<ArticlesModel> files = gson.fromJson(json_array.toString(), listType);
+                                ArrayList<ArticlesModel> articles = gson.fromJson(json_array.toString(), listType);
 
                                 // An empty page means the server has no more articles to return.
-                                if (files.size()==0){
+                                if (articles.size()==0){
                                     isDataFound = false;
                                 }
 
                                 // New items are appended rather than replacing the list, so
                                 // repeated calls grow it. The visibility below depends on the
                                 // total, not on this page.
-                                articlesList.addAll(files);
+                                articlesList.addAll(articles);
                                 if (articlesList.size()>0){
                                     rvMyArticles.setVisibility(View.VISIBLE);
                                     txtNoData.setVisibility(View.GONE);
