@@ -91,7 +91,7 @@ public class SubscriptionsVideoFragment extends BaseFragment {
             public void onRefresh() {
                 // Refresh restarts from the first item with an empty list, so old and new results
                 // are never mixed; the adapter is told, so no row is bound from the old list.
-                SubscriptionsVideoFragment.this.offset = 0;
+                offset = 0;
                 isDataFound = true;
                 subscriptionVideoList = new ArrayList<>();
                 if (subscriptionAdapter != null)
