@@ -91,14 +91,14 @@ public class UploadVideoFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        callApiForGetCountitens();
+        callApiForGetCountries();
     }
 
     /**
      * Saves the country list as JSON under the "countries" key. It is written only when api_status
      * is "200", so any earlier saved list stays otherwise. Nothing is requested while offline.
      */
-    private void callApiForGetCountitens() {
+    private void callApiForGetCountries() {
         if (AppConstant.isOnline(getActivity())) {
             JSONObject params = new JSONObject();
             WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_COUNTRIES, params, true, new CallBack() {
@@ -152,8 +152,8 @@ public class UploadVideoFragment extends BaseFragment {
                 isUploaded = false;
                 // Only the first path is used. A null intent or an empty list throws here, which
                 // is caught before the views switch, so the select screen stays visible.
-                List<String> mPaths = data.getStringArrayListExtra("EXTRA_VIDEO_PATH");
-                videoFile = new File(mPaths.get(0));
+                List<String> paths = data.getStringArrayListExtra("EXTRA_VIDEO_PATH");
+                videoFile = new File(paths.get(0));
                 linearSelectVideo.setVisibility(View.GONE);
                 linearPlayer.setVisibility(View.VISIBLE);
                 initializePlayer();
