@@ -11,9 +11,7 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -171,10 +169,8 @@ public class UploadVideoFragment extends BaseFragment {
         playerView.requestFocus();
         // Both ids must exist in the player view's layout; findViewById would otherwise return
         // null and setVisibility would throw.
-        ImageView imageView=playerView.findViewById(R.id.exo_fullscreen_icon);
-        imageView.setVisibility(View.GONE);
-        RelativeLayout relativeLayout=playerView.findViewById(R.id.relativePlayerTop);
-        relativeLayout.setVisibility(View.GONE);
+        playerView.findViewById(R.id.exo_fullscreen_icon).setVisibility(View.GONE);
+        playerView.findViewById(R.id.relativePlayerTop).setVisibility(View.GONE);
 
         String userAgent = Util.getUserAgent(getActivity(), getActivity().getResources().getString(R.string.app_name));
 
