@@ -20,15 +20,15 @@ public class FilterBottomDialog_ViewBinding implements Unbinder {
     /**
      * References to the clickable option rows, held only so unbind can remove their listeners.
      */
-    private View view2131362498;
+    private View relativeAllTimeView;
 
-    private View view2131362519;
+    private View relativeTodayView;
 
-    private View view2131362517;
+    private View relativeThisWeekView;
 
-    private View view2131362516;
+    private View relativeThisMonthView;
 
-    private View view2131362518;
+    private View relativeThisYearView;
 
     public FilterBottomDialog_ViewBinding(final FilterBottomDialog target, View source) {
         this.target = target;
@@ -43,7 +43,7 @@ public class FilterBottomDialog_ViewBinding implements Unbinder {
         View view;
         // Throws if the option row is missing from the layout, naming the handler in the message.
         view = Utils.findRequiredView(source, R.id.relativeAllTime, "method 'onAllTimeClick'");
-        view2131362498 = view;
+        relativeAllTimeView = view;
         // The debouncing listener ignores a click that arrives while another is still being
         // handled. A quick double tap therefore does not save the filter and refresh twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class FilterBottomDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.relativeToday, "method 'onTodayClick'");
-        view2131362519 = view;
+        relativeTodayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class FilterBottomDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.relativeThisWeek, "method 'onThisWeekClick'");
-        view2131362517 = view;
+        relativeThisWeekView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class FilterBottomDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.relativeThisMonth, "method 'onThisMonthClick'");
-        view2131362516 = view;
+        relativeThisMonthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class FilterBottomDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.relativeThisYear, "method 'onThisYearClick'");
-        view2131362518 = view;
+        relativeThisYearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,15 +102,15 @@ public class FilterBottomDialog_ViewBinding implements Unbinder {
 
         // Listeners are removed so the option rows no longer call into the dialog after unbinding.
         // Each row's field is then cleared.
-        view2131362498.setOnClickListener(null);
-        view2131362498 = null;
-        view2131362519.setOnClickListener(null);
-        view2131362519 = null;
-        view2131362517.setOnClickListener(null);
-        view2131362517 = null;
-        view2131362516.setOnClickListener(null);
-        view2131362516 = null;
-        view2131362518.setOnClickListener(null);
-        view2131362518 = null;
+        relativeAllTimeView.setOnClickListener(null);
+        relativeAllTimeView = null;
+        relativeTodayView.setOnClickListener(null);
+        relativeTodayView = null;
+        relativeThisWeekView.setOnClickListener(null);
+        relativeThisWeekView = null;
+        relativeThisMonthView.setOnClickListener(null);
+        relativeThisMonthView = null;
+        relativeThisYearView.setOnClickListener(null);
+        relativeThisYearView = null;
     }
 }

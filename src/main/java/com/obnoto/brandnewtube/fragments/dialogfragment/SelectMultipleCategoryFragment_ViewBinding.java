@@ -20,9 +20,9 @@ import com.obnoto.brandnewtube.R;
 public class SelectMultipleCategoryFragment_ViewBinding implements Unbinder {
   private SelectMultipleCategoryFragment target;
 
-  private View view99F;
+  private View txtCancelView;
 
-  private View view99E;
+  private View txtDoneView;
 
   @UiThread
   public SelectMultipleCategoryFragment_ViewBinding(final SelectMultipleCategoryFragment target,
@@ -32,7 +32,7 @@ public class SelectMultipleCategoryFragment_ViewBinding implements Unbinder {
     View view;
     target.rvCategories = Utils.findRequiredViewAsType(source, R.id.rvCategories, "field 'rvCategories'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.txtCancel, "method 'onBack'");
-    view99F = view;
+    txtCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class SelectMultipleCategoryFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txtDone, "method 'onDoneClick'");
-    view99E = view;
+    txtDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class SelectMultipleCategoryFragment_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops these views from holding a reference to the fragment after
     // unbinding.
-    view99F.setOnClickListener(null);
-    view99F = null;
-    view99E.setOnClickListener(null);
-    view99E = null;
+    txtCancelView.setOnClickListener(null);
+    txtCancelView = null;
+    txtDoneView.setOnClickListener(null);
+    txtDoneView = null;
   }
 }

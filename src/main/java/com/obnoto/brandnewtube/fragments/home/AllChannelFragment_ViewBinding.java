@@ -20,7 +20,7 @@ import com.obnoto.brandnewtube.R;
 public class AllChannelFragment_ViewBinding implements Unbinder {
   private AllChannelFragment target;
 
-  private View view9AC;
+  private View linearBackView;
 
   @UiThread
   public AllChannelFragment_ViewBinding(final AllChannelFragment target, View source) {
@@ -30,7 +30,7 @@ public class AllChannelFragment_ViewBinding implements Unbinder {
     target.rvRhodiumChannels = Utils.findRequiredViewAsType(source, R.id.rvRhodiumChannels, "field 'rvRhodiumChannels'", RecyclerView.class);
     target.txtNoData = Utils.findRequiredViewAsType(source, R.id.txtNoData, "field 'txtNoData'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linearBack, "method 'onBack'");
-    view9AC = view;
+    linearBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AllChannelFragment_ViewBinding implements Unbinder {
     target.txtNoData = null;
 
     // Removing the listener drops the back view's reference to the fragment.
-    view9AC.setOnClickListener(null);
-    view9AC = null;
+    linearBackView.setOnClickListener(null);
+    linearBackView = null;
   }
 }

@@ -25,12 +25,12 @@ public class SearchFragment_ViewBinding implements Unbinder {
   /**
    * Holds the imgClose view so unbind can remove its click listener.
    */
-  private View view2131362236;
+  private View imgCloseView;
 
   /**
    * Holds the imgSearch view for the same reason, since imgSearch has no field on the fragment.
    */
-  private View view2131362264;
+  private View imgSearchView;
 
   public SearchFragment_ViewBinding(final SearchFragment target, View source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.linearMain = Utils.findRequiredViewAsType(source, R.id.linearMain, "field 'linearMain'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.imgClose, "field 'imgClose' and method 'onClearClick'");
     target.imgClose = Utils.castView(view, R.id.imgClose, "field 'imgClose'", ImageView.class);
-    view2131362236 = view;
+    imgCloseView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgSearch, "method 'onSearchClick'");
-    view2131362264 = view;
+    imgSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
 
     // Both click listeners are removed after the fields are nulled, and the stored views are
     // released only after this point.
-    view2131362236.setOnClickListener(null);
-    view2131362236 = null;
-    view2131362264.setOnClickListener(null);
-    view2131362264 = null;
+    imgCloseView.setOnClickListener(null);
+    imgCloseView = null;
+    imgSearchView.setOnClickListener(null);
+    imgSearchView = null;
   }
 }
