@@ -111,13 +111,13 @@ public class AllChannelFragment extends BaseFragment {
                             Gson gson = new Gson();
                             Type type = new TypeToken<List<RhodiumChannelModel>>() {
                             }.getType();
-                            ArrayList<RhodiumChannelModel> latestList = gson.fromJson(jsonArray.toString(), type);
+                            ArrayList<RhodiumChannelModel> page = gson.fromJson(jsonArray.toString(), type);
 
                             // An empty page is taken as the end of the list.
-                            if (latestList.size() == 0) {
+                            if (page.size() == 0) {
                                 isDataFound = false;
                             }
-                            rhodiumList.addAll(latestList);
+                            rhodiumList.addAll(page);
 
                             // The empty state is shown only when nothing has been loaded at all,
                             // not when a later page is empty.

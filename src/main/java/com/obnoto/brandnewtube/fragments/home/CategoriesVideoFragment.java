@@ -156,15 +156,15 @@ public class CategoriesVideoFragment extends BaseFragment {
                                 Gson g = new Gson();
                                 Type listType = new TypeToken<List<VideosModel>>() {
                                 }.getType();
-                                ArrayList<VideosModel> temp = g.fromJson(jsonArray.toString(), listType);
+                                ArrayList<VideosModel> page = g.fromJson(jsonArray.toString(), listType);
 
                                 // An empty page marks the end of the category. Rows already loaded
                                 // stay.
-                                if (temp.size() == 0) {
+                                if (page.size() == 0) {
                                     isDataFound = false;
                                 }
 
-                                videoList.addAll(temp);
+                                videoList.addAll(page);
 
                                 // The empty message appears only if no page has ever returned
                                 // rows. An empty later page keeps existing rows visible.

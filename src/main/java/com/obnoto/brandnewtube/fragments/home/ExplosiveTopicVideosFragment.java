@@ -136,14 +136,14 @@ public class ExplosiveTopicVideosFragment extends BaseFragment {
                                 Gson g = new Gson();
                                 Type listType = new TypeToken<List<VideosModel>>() {
                                 }.getType();
-                                ArrayList<VideosModel> temp = g.fromJson(jsonArray.toString(), listType);
+                                ArrayList<VideosModel> page = g.fromJson(jsonArray.toString(), listType);
 
                                 // An empty page marks the end. Rows already shown are kept.
-                                if (temp.size() == 0) {
+                                if (page.size() == 0) {
                                     isDataFound = false;
                                 }
 
-                                videoList.addAll(temp);
+                                videoList.addAll(page);
 
                                 // The empty message shows only if nothing has ever loaded.
                                 if (videoList.size() > 0) {

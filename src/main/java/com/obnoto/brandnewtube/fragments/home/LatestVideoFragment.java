@@ -134,12 +134,12 @@ public class LatestVideoFragment extends BaseFragment {
                                 Gson gson = new Gson();
                                 Type type = new TypeToken<List<VideosModel>>() {
                                 }.getType();
-                                ArrayList<VideosModel> categoriesList = gson.fromJson(jsonArray.toString(), type);
-                                if (categoriesList.size() == 0) {
+                                ArrayList<VideosModel> page = gson.fromJson(jsonArray.toString(), type);
+                                if (page.size() == 0) {
                                     isDataFound = false;
                                 }
                                 // each page is appended; earlier pages are never replaced
-                                videoList.addAll(categoriesList);
+                                videoList.addAll(page);
 
                                 if (videoList.size() > 0) {
                                     rvLatestVideos.setVisibility(View.VISIBLE);
