@@ -96,9 +96,9 @@ public class SelectCategoryFragment extends BaseFragment {
 
                     // This is a separate check, not an else, so both fragments receive the model
                     // when both are present.
-                    Fragment fragment1 = getFragmentManager().findFragmentByTag("UploadVideoDetailFragment");
-                    if(fragment1 !=null)
-                        ((UploadVideoDetailFragment)fragment1).setCategory(model);
+                    Fragment uploadVideoDetailFragment = getFragmentManager().findFragmentByTag("UploadVideoDetailFragment");
+                    if(uploadVideoDetailFragment !=null)
+                        ((UploadVideoDetailFragment)uploadVideoDetailFragment).setCategory(model);
 
 
 
