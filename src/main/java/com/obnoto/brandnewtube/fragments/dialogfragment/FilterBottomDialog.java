@@ -43,8 +43,7 @@ public class FilterBottomDialog extends BottomSheetDialogFragment {
     LinearLayout linearMain;
 
     public static FilterBottomDialog getInstance() {
-        FilterBottomDialog fragment = new FilterBottomDialog();
-        return fragment;
+        return new FilterBottomDialog();
     }
 
     /**
