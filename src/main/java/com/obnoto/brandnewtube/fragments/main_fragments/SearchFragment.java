@@ -222,14 +222,14 @@ public class SearchFragment extends BaseFragment {
             relativeProgress.setVisibility(View.VISIBLE);
             // The body carries the session id under "s" plus the user id. The query itself goes
             // into the URL, URL-encoded, appended to SEARC_API.
-            JSONObject signupobject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                signupobject.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
-                signupobject.put("user_id", SecurePreferences.getStringPreference(getActivity(), "user_id"));
+                jsonObject.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
+                jsonObject.put("user_id", SecurePreferences.getStringPreference(getActivity(), "user_id"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.SEARC_API + Uri.encode(text), signupobject, false, new CallBack() {
+            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.SEARC_API + Uri.encode(text), jsonObject, false, new CallBack() {
                 @Override
                 public void onResponse(String response, boolean isSuccess) {
                     // Cleared first on every response, success or failure, so the clear button
