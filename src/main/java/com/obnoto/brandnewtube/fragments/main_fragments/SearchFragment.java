@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -321,9 +320,7 @@ public class SearchFragment extends BaseFragment {
                     if (fragmentInstance instanceof FullVideoViewFragment && fragmentInstance.isVisible()) {
                         ((FullVideoViewFragment) fragmentInstance).intilizePlayers(model);
                     } else {
-                        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                        FullVideoViewFragment fragment = new FullVideoViewFragment(model);
-                        transaction.replace(R.id.fragment_player_holder, fragment, "FullVideoViewFragment").commit();
+                        getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(model), "FullVideoViewFragment").commit();
                     }
                 }
             });
