@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment {
      * The lists start empty so every adapter reports zero items until the response arrives.
      * Parsing replaces each list object rather than filling it.
      */
-    private List<VideosModel> btnShowcaseList = new ArrayList<>();
+    private List<VideosModel> bntShowcaseList = new ArrayList<>();
     private List<VideosModel> featuredList = new ArrayList<>();
     private List<VideosModel> liveList = new ArrayList<>();
     private List<RhodiumChannelModel> rhodiumList = new ArrayList<>();
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment {
                                     // The showcase list is only used by the slider, and
                                     // setupBanner attaches a fresh slider adapter instead of
                                     // notifying one.
-                                    btnShowcaseList = gsonBntShowcase.fromJson(jsonArrShoowcase.toString(), typeBntShowcase);
+                                    bntShowcaseList = gsonBntShowcase.fromJson(jsonArrShoowcase.toString(), typeBntShowcase);
                                     setupBanner();
 
                                     JSONArray jsonArrFeatured = dataObj.getJSONArray("featured");
@@ -498,7 +498,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * A new slider adapter is attached on every successful response. It reads btnShowcaseList at
+     * A new slider adapter is attached on every successful response. It reads bntShowcaseList at
      * bind time, so that list must be assigned before this call.
      */
     private void setupBanner() {
@@ -959,7 +959,7 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * Banner slider over btnShowcaseList. Titles are rendered as HTML, and a tap plays the video
+     * Banner slider over bntShowcaseList. Titles are rendered as HTML, and a tap plays the video
      * in the shared player.
      */
     public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample.SliderAdapterVH> {
@@ -975,7 +975,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(SliderAdapterVH viewHolder, int position) {
 
-            final VideosModel model = btnShowcaseList.get(position);
+            final VideosModel model = bntShowcaseList.get(position);
             Glide.with(viewHolder.itemView)
                     .load(model.getThumbnail())
                     .centerCrop()
@@ -1012,7 +1012,7 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return btnShowcaseList.size();
+            return bntShowcaseList.size();
         }
 
         class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
