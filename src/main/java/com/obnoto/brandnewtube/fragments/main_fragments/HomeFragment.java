@@ -448,8 +448,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * This is public and unannotated by ButterKnife alone because initView also calls it directly
-     * when isFrom is 1.
+     * ButterKnife is not its only caller: initView also calls it directly when isFrom is 1.
      */
     @OnClick(R.id.imgNotification)
     public void onNotificationsClick() {
