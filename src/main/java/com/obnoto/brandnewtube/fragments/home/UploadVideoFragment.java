@@ -11,9 +11,7 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,14 +89,14 @@ public class UploadVideoFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        callApiForGetCountitens();
+        callApiForGetCountries();
     }
 
     /**
      * Saves the country list as JSON under the "countries" key. It is written only when api_status
      * is "200", so any earlier saved list stays otherwise. Nothing is requested while offline.
      */
-    private void callApiForGetCountitens() {
+    private void callApiForGetCountries() {
         if (AppConstant.isOnline(getActivity())) {
             JSONObject params = new JSONObject();
             WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_COUNTRIES, params, true, new CallBack() {
@@ -152,8 +150,8 @@ public class UploadVideoFragment extends BaseFragment {
                 isUploaded = false;
                 // Only the first path is used. A null intent or an empty list throws here, which
                 // is caught before the views switch, so the select screen stays visible.
-                List<String> mPaths = data.getStringArrayListExtra("EXTRA_VIDEO_PATH");
-                videoFile = new File(mPaths.get(0));
+                List<String> paths = data.getStringArrayListExtra("EXTRA_VIDEO_PATH");
+                videoFile = new File(paths.get(0));
                 linearSelectVideo.setVisibility(View.GONE);
                 linearPlayer.setVisibility(View.VISIBLE);
                 initializePlayer();
@@ -171,10 +169,8 @@ public class UploadVideoFragment extends BaseFragment {
         playerView.requestFocus();
         // Both ids must exist in the player view's layout; findViewById would otherwise return
         // null and setVisibility would throw.
-        ImageView imageView=playerView.findViewById(R.id.exo_fullscreen_icon);
-        imageView.setVisibility(View.GONE);
-        RelativeLayout relativeLayout=playerView.findViewById(R.id.relativePlayerTop);
-        relativeLayout.setVisibility(View.GONE);
+        playerView.findViewById(R.id.exo_fullscreen_icon).setVisibility(View.GONE);
+        playerView.findViewById(R.id.relativePlayerTop).setVisibility(View.GONE);
 
         String userAgent = Util.getUserAgent(getActivity(), getActivity().getResources().getString(R.string.app_name));
 

@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -222,14 +221,14 @@ public class SearchFragment extends BaseFragment {
             relativeProgress.setVisibility(View.VISIBLE);
             // The body carries the session id under "s" plus the user id. The query itself goes
             // into the URL, URL-encoded, appended to SEARC_API.
-            JSONObject signupobject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                signupobject.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
-                signupobject.put("user_id", SecurePreferences.getStringPreference(getActivity(), "user_id"));
+                jsonObject.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
+                jsonObject.put("user_id", SecurePreferences.getStringPreference(getActivity(), "user_id"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.SEARC_API + Uri.encode(text), signupobject, false, new CallBack() {
+            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.SEARC_API + Uri.encode(text), jsonObject, false, new CallBack() {
                 @Override
                 public void onResponse(String response, boolean isSuccess) {
                     // Cleared first on every response, success or failure, so the clear button
@@ -321,9 +320,7 @@ public class SearchFragment extends BaseFragment {
                     if (fragmentInstance instanceof FullVideoViewFragment && fragmentInstance.isVisible()) {
                         ((FullVideoViewFragment) fragmentInstance).intilizePlayers(model);
                     } else {
-                        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                        FullVideoViewFragment fragment = new FullVideoViewFragment(model);
-                        transaction.replace(R.id.fragment_player_holder, fragment, "FullVideoViewFragment").commit();
+                        getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(model), "FullVideoViewFragment").commit();
                     }
                 }
             });
