@@ -90,7 +90,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    @OnClick(2131362335)
+    @OnClick(R.id.linearBack)
     public void onBack() {
         // getFragmentManager() is null when the fragment is not attached, so back does nothing
         // then.

@@ -56,8 +56,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     View view;
     target.linerMain = Utils.findRequiredViewAsType(source, R.id.linerMain, "field 'linerMain'", LinearLayout.class);
     target.txtVerficaiton = Utils.findRequiredViewAsType(source, R.id.txtVerficaiton, "field 'txtVerficaiton'", TextView.class);
-    // SettingsFragment names its back view by number, @OnClick(2131362335) = 0x7f0a021f, which
-    // res/values/public.xml gives to linearBack.
+    // linearBack keeps the number 0x7f0a021f, which res/values/public.xml pins for it.
     view = Utils.findRequiredView(source, R.id.linearBack, "method 'onBack'");
     linearBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
