@@ -110,9 +110,9 @@ public class SettingsFragment extends BaseFragment {
     }
 
     /**
-     * isProgreessh is passed on to callApiNewStyle as its progress flag; initView passes true.
+     * isProgress is passed on to callApiNewStyle as its progress flag; initView passes true.
      */
-    public void callApi(boolean isProgreessh) {
+    public void callApi(boolean isProgress) {
         JSONObject jsonObject = new JSONObject();
         try {
             // A JSON exception while building the body is only logged, and the request is still
@@ -122,7 +122,7 @@ public class SettingsFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_SETTINGS, jsonObject, isProgreessh, new CallBack() {
+        WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_SETTINGS, jsonObject, isProgress, new CallBack() {
             @Override
             public void onResponse(String response, boolean status) {
                 if (status) {
@@ -131,10 +131,10 @@ public class SettingsFragment extends BaseFragment {
                         // Only 200 and 400 are handled; other codes do nothing, and parse errors
                         // are only logged.
                         if (mainObject.getString("api_status").equals("200")) {
-                            JSONObject dataobject = mainObject.getJSONObject("data");
+                            JSONObject data = mainObject.getJSONObject("data");
                             // Only data.site_settings is mapped into SettingsModel; other parts of
                             // data are ignored.
-                            settingsModel = new Gson().fromJson(dataobject.getJSONObject("site_settings").toString(), SettingsModel.class);
+                            settingsModel = new Gson().fromJson(data.getJSONObject("site_settings").toString(), SettingsModel.class);
                             setSettingsData();
                         } else if (mainObject.getString("api_status").equals("400")) {
                             AppConstant.showSnackBar(mainObject.getJSONObject("errors").getString("error_text"), linerMain);
