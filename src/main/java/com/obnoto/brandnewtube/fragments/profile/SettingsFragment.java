@@ -326,12 +326,12 @@ public class SettingsFragment extends BaseFragment {
         // Not cancelable, so only Cancel or Submit close this dialog.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dg_change_theme);
-        LinearLayout linearLight = (LinearLayout) dialog.findViewById(R.id.linearLight);
-        LinearLayout linearDark = (LinearLayout) dialog.findViewById(R.id.linearDark);
+        LinearLayout linearLight = dialog.findViewById(R.id.linearLight);
+        LinearLayout linearDark = dialog.findViewById(R.id.linearDark);
         View viewLight = dialog.findViewById(R.id.viewLight);
         View viewDark = dialog.findViewById(R.id.viewDark);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-        Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
+        Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
 
         // Any stored value other than "light_theme", including none at all, is shown as dark.
         if (ThemePreferences.getStringPreference(getActivity(), "current_theme").equalsIgnoreCase("light_theme")) {
@@ -396,8 +396,8 @@ public class SettingsFragment extends BaseFragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dg_two_factor_authentication);
-        BooleanSelectionView switchEnableDisable = (BooleanSelectionView) dialog.findViewById(R.id.switchEnableDisable);
-        Button btnSave = (Button) dialog.findViewById(R.id.btnSave);
+        BooleanSelectionView switchEnableDisable = dialog.findViewById(R.id.switchEnableDisable);
+        Button btnSave = dialog.findViewById(R.id.btnSave);
         // Selection 2 of the switch stands for enabled and 1 for disabled; the listener below uses
         // the same mapping, so both must change together.
         if (channelAboutModel.getTwoFactor().intValue() == 1) {
@@ -502,9 +502,9 @@ public class SettingsFragment extends BaseFragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dg_delete_account);
-        EditText edtCurrentPassword = (EditText) dialog.findViewById(R.id.edtCurrentPassword);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-        Button btnDelete = (Button) dialog.findViewById(R.id.btnDelete);
+        EditText edtCurrentPassword = dialog.findViewById(R.id.edtCurrentPassword);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
+        Button btnDelete = dialog.findViewById(R.id.btnDelete);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
