@@ -112,7 +112,7 @@ public class EditProfileFragment extends BaseFragment {
             edtAboutMe.setText(channelAboutModel.getAbout());
             edtEmail.setText(channelAboutModel.getEmail());
             edtGender.setText(channelAboutModel.getGenderText());
-            edtAge.setText(String.valueOf(channelAboutModel.getAge()) + "");
+            edtAge.setText(String.valueOf(channelAboutModel.getAge()));
             edtFbLink.setText(channelAboutModel.getFacebook());
             edtTwitterLink.setText(channelAboutModel.getTwitter());
             edtGoogle.setText(channelAboutModel.getGoogle());
@@ -126,8 +126,8 @@ public class EditProfileFragment extends BaseFragment {
                     categoryString = categoryString + AppConstant.getCategory(channelAboutModel.getFavCategoryList().get(j), getActivity()) + ",";
                     categoriesIds = categoriesIds + channelAboutModel.getFavCategoryList().get(j) + ",";
                 }
-                edtCategory.setText(String.valueOf(categoryString.substring(0, categoryString.length() - 1)));
-                categoriesIds = String.valueOf(categoriesIds.substring(0, categoriesIds.length() - 1));
+                edtCategory.setText(categoryString.substring(0, categoryString.length() - 1));
+                categoriesIds = categoriesIds.substring(0, categoriesIds.length() - 1);
             }
         }
     }
@@ -153,14 +153,14 @@ public class EditProfileFragment extends BaseFragment {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dg_select_gender);
 
-        final LinearLayout linearMale = (LinearLayout) dialog.findViewById(R.id.linearMale);
+        final LinearLayout linearMale = dialog.findViewById(R.id.linearMale);
         final LinearLayout linearMaleDot = dialog.findViewById(R.id.linearMaleDot);
 
-        final LinearLayout linearFemale = (LinearLayout) dialog.findViewById(R.id.linearFemale);
+        final LinearLayout linearFemale = dialog.findViewById(R.id.linearFemale);
         final LinearLayout linearFemaleDot = dialog.findViewById(R.id.linearFemaleDot);
 
-        final Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-        final Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
+        final Button btnCancel = dialog.findViewById(R.id.btnCancel);
+        final Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
 
         // Male hides the other dot with INVISIBLE and female hides it with GONE. Either way only
         // the chosen dot is shown.
@@ -201,8 +201,8 @@ public class EditProfileFragment extends BaseFragment {
             builderCategory.append(list.get(i).getName());
             builderCategory.append(",");
         }
-        edtCategory.setText(String.valueOf(builderCategory.substring(0, builderCategory.length() - 1)));
-        categoriesIds = String.valueOf(builder.substring(0, builder.length() - 1));
+        edtCategory.setText(builderCategory.substring(0, builderCategory.length() - 1));
+        categoriesIds = builder.substring(0, builder.length() - 1);
     }
 
     @OnClick(R.id.linearChangeAvatarAndCover)
@@ -217,7 +217,7 @@ public class EditProfileFragment extends BaseFragment {
      */
     @OnClick(R.id.linearSave)
     void onSaveClick() {
-        if ((validation())) {
+        if (validation()) {
             JSONObject jsonObject = new JSONObject();
             try {
                 // "s" carries the stored session id. Both it and user_id come from
