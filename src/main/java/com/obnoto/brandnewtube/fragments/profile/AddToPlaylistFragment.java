@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.ContextCompat;
@@ -157,7 +156,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                         }
                     } else {
                         // On a failed call the response text is shown to the user as is.
-                        showToast(Toast.LENGTH_LONG, response);
+                        showToast(1, response);
                     }
 
                 }
@@ -304,9 +303,9 @@ public class AddToPlaylistFragment extends BaseFragment {
             public void onClick(View view) {
                 // Only an empty name is refused, and a name of spaces passes.
                 if (edtPlaylist.getText().toString().isEmpty()) {
-                    showToast(Toast.LENGTH_LONG, "Please enter playlist name");
+                    showToast(1, "Please enter playlist name");
                 } else if (!AppConstant.isOnline(getActivity())) {
-                    showToast(Toast.LENGTH_LONG, "Please check internet connection");
+                    showToast(1, "Please check internet connection");
                 } else {
                     // The dialog closes before the request is sent, so a failed create leaves no
                     // dialog to retry from.
@@ -353,7 +352,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                     }
                 }
                 else {
-                    showToast(Toast.LENGTH_LONG, response);
+                    showToast(1, response);
                 }
             }
         });
@@ -461,7 +460,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                     }
                 }
                 else {
-                    showToast(Toast.LENGTH_LONG, response);
+                    showToast(1, response);
                 }
             }
         });
