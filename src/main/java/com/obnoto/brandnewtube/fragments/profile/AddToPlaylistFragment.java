@@ -125,15 +125,15 @@ public class AddToPlaylistFragment extends BaseFragment {
             // The user id is sent twice: appended to the URL and in the body.
             WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_PLAYLISTS+SecurePreferences.getStringPreference(getActivity(), "user_id"),jsonObject, true, new CallBack() {
                 @Override
-                public void onResponse(String response, boolean istrue) {
-                    if (istrue) {
+                public void onResponse(String response, boolean status) {
+                    if (status) {
 
                         try {
-                            JSONObject jsonObject1 = new JSONObject(response);
+                            JSONObject mainObject = new JSONObject(response);
                             // getString turns a numeric 200 into "200", so this matches whether
                             // the status comes as a number or a string.
-                            if (jsonObject1.getString("api_status").equals("200")) {
-                                JSONArray jsonArray = jsonObject1.getJSONArray("my_all_playlists");
+                            if (mainObject.getString("api_status").equals("200")) {
+                                JSONArray jsonArray = mainObject.getJSONArray("my_all_playlists");
                                 Gson gson = new Gson();
                                 Type listType = new TypeToken<List<PlayListModel>>() {
                                 }.getType();
@@ -334,12 +334,12 @@ public class AddToPlaylistFragment extends BaseFragment {
         WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.CREATE_PLAYLIST, jsonObject, true,
                 new CallBack() {
             @Override
-            public void onResponse(String response, boolean isTrue) {
-                if(isTrue)
+            public void onResponse(String response, boolean status) {
+                if(status)
                 {
                     try {
-                        JSONObject jsonObject1=new JSONObject(response);
-                        if(jsonObject1.getString("api_status").equals("200"))
+                        JSONObject mainObject=new JSONObject(response);
+                        if(mainObject.getString("api_status").equals("200"))
                         {
                             // On success the playlists are fetched again so the new one appears. A
                             // non-200 status shows nothing.
@@ -395,17 +395,17 @@ public class AddToPlaylistFragment extends BaseFragment {
 
         WebApiHelper.callApiNewStyle(getActivity(), url, jsonObject, true, new CallBack() {
             @Override
-            public void onResponse(String response, boolean isTrue) {
-                if(isTrue)
+            public void onResponse(String response, boolean status) {
+                if(status)
                 {
                     try {
-                        JSONObject jsonObject1=new JSONObject(response);
+                        JSONObject mainObject=new JSONObject(response);
                         // Playlist adds are judged by "status", watch-later adds by "api_status".
                         if(type==0)
                         {
                             // Both outcomes behave the same: the screen pops and the server
                             // message is passed on.
-                            if(jsonObject1.getString("status").equals("200"))
+                            if(mainObject.getString("status").equals("200"))
                             {
                                 // The pop comes first, so a missing "message" key throws after the
                                 // screen is already closing, and the error is only logged.
@@ -416,7 +416,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                                     // The cast assumes that the player opened this screen in
                                     // its child fragment manager.
                                     FullVideoViewFragment fullVideoViewFragment = (FullVideoViewFragment) fragment;
-                                    fullVideoViewFragment.showMessage(jsonObject1.getString("message"));
+                                    fullVideoViewFragment.showMessage(mainObject.getString("message"));
                                 }
                             }
                             else {
@@ -425,19 +425,19 @@ public class AddToPlaylistFragment extends BaseFragment {
                                 if(fragment!=null)
                                 {
                                     FullVideoViewFragment fullVideoViewFragment = (FullVideoViewFragment) fragment;
-                                    fullVideoViewFragment.showMessage(jsonObject1.getString("message"));
+                                    fullVideoViewFragment.showMessage(mainObject.getString("message"));
                                 }
                             }
                         }
                         else {
-                            if(jsonObject1.getString("api_status").equals("200"))
+                            if(mainObject.getString("api_status").equals("200"))
                             {
                                 onBack();
                                 Fragment fragment=getParentFragment();
                                 if(fragment!=null)
                                 {
                                     FullVideoViewFragment fullVideoViewFragment = (FullVideoViewFragment) fragment;
-                                    fullVideoViewFragment.showMessage(jsonObject1.getString("message"));
+                                    fullVideoViewFragment.showMessage(mainObject.getString("message"));
                                 }
                             }
                             else {
@@ -447,7 +447,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                                 {
 
                                     FullVideoViewFragment fullVideoViewFragment = (FullVideoViewFragment) fragment;
-                                    fullVideoViewFragment.showMessage(jsonObject1.getString("message"));
+                                    fullVideoViewFragment.showMessage(mainObject.getString("message"));
 
                                 }
                             }
