@@ -144,7 +144,7 @@ public class MangeSessionsFragment extends BaseFragment {
     }
 
 
-    private void callApiForDeletePlaylist(SessionModel model) {
+    private void callApiForDeleteSession(SessionModel model) {
         if (AppConstant.isOnline(getActivity())) {
             JSONObject object = new JSONObject();
             try {
@@ -217,7 +217,7 @@ public class MangeSessionsFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     // Passes the row's model so the response handler removes that row.
-                    callApiForDeletePlaylist(model);
+                    callApiForDeleteSession(model);
                 }
             });
         }
