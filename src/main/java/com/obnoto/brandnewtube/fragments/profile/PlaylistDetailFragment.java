@@ -194,7 +194,7 @@ public class PlaylistDetailFragment extends BaseFragment {
             // set on its own.
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } else if (fullscreen) {
@@ -457,7 +457,7 @@ public class PlaylistDetailFragment extends BaseFragment {
                 fullscreen = false;
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             }
@@ -581,13 +581,13 @@ public class PlaylistDetailFragment extends BaseFragment {
         public void onPlaybackStateChanged(int playbackState) {
             // ExoPlayer states: 2 is STATE_BUFFERING (show spinner), 3 is STATE_READY (hide it), 4
             // is STATE_ENDED (advance, unless every entry was deleted).
-            if (playbackState == 2) {
+            if (playbackState == Player.STATE_BUFFERING) {
                 spin_kit.setVisibility(View.VISIBLE);
             }
-            if (playbackState == 3) {
+            if (playbackState == Player.STATE_READY) {
                 spin_kit.setVisibility(View.GONE);
             }
-            if (playbackState == 4 && !videoList.isEmpty()) {
+            if (playbackState == Player.STATE_ENDED && !videoList.isEmpty()) {
                 // Advances to the next entry and wraps to the first after the last. For example,
                 // with 5 videos, ending index 4 restarts at 0.
                 if (videoList.size() - 1 != currentPlayPosition) {
@@ -740,7 +740,7 @@ public class PlaylistDetailFragment extends BaseFragment {
         // Below API 24 the player is released in onPause, since onStop may come late there. From
         // API 24, multi-window can keep a paused activity visible, so release waits for onStop.
         // Only one branch ever runs for a given SDK level.
-        if (Util.SDK_INT < 24) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
             releasePlayer();
         }
     }
@@ -748,7 +748,7 @@ public class PlaylistDetailFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             releasePlayer();
         }
     }
@@ -856,7 +856,7 @@ public class PlaylistDetailFragment extends BaseFragment {
             fullscreenButton.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_fullscreen_open));
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
