@@ -189,10 +189,10 @@ public class PlaylistDetailFragment extends BaseFragment {
     public void onBack() {
         if (fullscreen && currentPlaying.equalsIgnoreCase("youtube")) {
             youtubePlayerView.exitFullScreen();
-            // View.VISIBLE is 0, so this clears every system UI flag. setSystemUiVisibility
-            // replaces the whole value, and the light status bar flag, added in API 23, is then
-            // set on its own.
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
+            // SYSTEM_UI_FLAG_VISIBLE is 0, so this clears every system UI flag.
+            // setSystemUiVisibility replaces the whole value, and the light status bar flag, added
+            // in API 23, is then set on its own.
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -455,7 +455,7 @@ public class PlaylistDetailFragment extends BaseFragment {
             @Override
             public void onYouTubePlayerExitFullScreen() {
                 fullscreen = false;
-                getActivity().getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
+                getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -854,7 +854,7 @@ public class PlaylistDetailFragment extends BaseFragment {
     private void onFullScreenClick() {
         if (fullscreen) {
             fullscreenButton.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_fullscreen_open));
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
