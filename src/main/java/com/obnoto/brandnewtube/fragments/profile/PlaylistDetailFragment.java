@@ -319,7 +319,6 @@ public class PlaylistDetailFragment extends BaseFragment {
                     try {
                         JSONObject main = new JSONObject(response);
                         if (main.getString("api_status").equals("200")) {
-                            JSONObject data = main.getJSONObject("data");
                             videoDetailModel = new Gson().fromJson(main.getJSONObject("data").toString(), VideoDetailModel.class);
                             setVideoData();
                             videoList.get(currentPlayPosition).getPlaylistVideosModel().isPlaying = true;
