@@ -35,13 +35,13 @@ public class VerifyOtpFragment extends BaseFragment {
   /**
    * The user name the code was sent for.
    */
-  String phoneNo;
+  String username;
 
   public VerifyOtpFragment() {
   }
 
-  public VerifyOtpFragment(String phoneNo) {
-    this.phoneNo = phoneNo;
+  public VerifyOtpFragment(String username) {
+    this.username = username;
   }
 
   @Override
@@ -77,7 +77,7 @@ public class VerifyOtpFragment extends BaseFragment {
   }
 
   /**
-   * Sends FORGOT_PASSWORD for phoneNo: with the typed code when verify is true, otherwise it asks
+   * Sends FORGOT_PASSWORD for username: with the typed code when verify is true, otherwise it asks
    * for a new code.
    */
   private void callApi(final boolean verify) {
@@ -87,7 +87,7 @@ public class VerifyOtpFragment extends BaseFragment {
     try {
       obj.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
       obj.put("user_id", SecurePreferences.getStringPreference(getActivity(), "user_id"));
-      obj.put("username", phoneNo);
+      obj.put("username", username);
       if (verify) {
         obj.put("code", code);
       }
@@ -111,7 +111,7 @@ public class VerifyOtpFragment extends BaseFragment {
           onBack();
           onBack();
           AppConstant.loadLoginFragment(getFragmentManager(),
-              new NewPasswordFragment(phoneNo, code), "NewPasswordFragment");
+              new NewPasswordFragment(username, code), "NewPasswordFragment");
         }
       } catch (Exception e) {
         e.printStackTrace();
