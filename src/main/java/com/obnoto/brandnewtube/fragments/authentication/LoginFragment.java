@@ -98,7 +98,7 @@ public class LoginFragment extends BaseFragment {
         genderSelection.setSelectionListener((selectionType, selectedOptionText) ->
                 gender = selectionType == 1 ? "male" : "female");
         genderSelection.setSelection(1);
-        onSignInViewCLick();
+        onSignInViewClick();
     }
 
     @Override
@@ -108,12 +108,12 @@ public class LoginFragment extends BaseFragment {
     }
 
     @OnClick(R.id.linearSignIn)
-    void onSignInViewCLick() {
+    void onSignInViewClick() {
         showTab(true);
     }
 
     @OnClick(R.id.linearSignUp)
-    void onSignUpViewCLick() {
+    void onSignUpViewClick() {
         showTab(false);
     }
 
@@ -137,7 +137,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     @OnClick(R.id.btnSignIn)
-    void onSignInCLick() {
+    void onSignInClick() {
         if (edtUserName.getText().toString().trim().isEmpty()) {
             AppConstant.showSnackBar("Please enter user name", relativeMain);
         } else if (editPassword.getText().toString().trim().isEmpty()) {

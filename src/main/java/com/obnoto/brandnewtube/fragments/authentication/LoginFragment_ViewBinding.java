@@ -91,28 +91,28 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.linearSignIn, "method 'onSignInViewCLick'");
+    view = Utils.findRequiredView(source, R.id.linearSignIn, "method 'onSignInViewClick'");
     linearSignInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSignInViewCLick();
+        target.onSignInViewClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.linearSignUp, "method 'onSignUpViewCLick'");
+    view = Utils.findRequiredView(source, R.id.linearSignUp, "method 'onSignUpViewClick'");
     linearSignUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSignUpViewCLick();
+        target.onSignUpViewClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnSignIn, "method 'onSignInCLick'");
+    view = Utils.findRequiredView(source, R.id.btnSignIn, "method 'onSignInClick'");
     btnSignInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSignInCLick();
+        target.onSignInClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSignUp, "method 'onSignUp'");

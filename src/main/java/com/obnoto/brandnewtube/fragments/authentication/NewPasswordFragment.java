@@ -67,7 +67,7 @@ public class NewPasswordFragment extends BaseFragment {
   }
 
   @OnClick(R.id.btnChangePassword)
-  void onChangePasswordCLick() {
+  void onChangePasswordClick() {
     if (edtPassword.getText().toString().trim().isEmpty()) {
       showToast(1, "Please enter password");
     } else if (edtConfirmPassword.getText().toString().trim().isEmpty()) {

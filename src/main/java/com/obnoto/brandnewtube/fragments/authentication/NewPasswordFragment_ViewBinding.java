@@ -40,12 +40,12 @@ public class NewPasswordFragment_ViewBinding implements Unbinder {
         target.onBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnChangePassword, "method 'onChangePasswordCLick'");
+    view = Utils.findRequiredView(source, R.id.btnChangePassword, "method 'onChangePasswordClick'");
     btnChangePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onChangePasswordCLick();
+        target.onChangePasswordClick();
       }
     });
   }
