@@ -70,7 +70,7 @@ public class ChangeAvatarAndCoverImageFragment extends BaseFragment {
      * Which slot the next crop result fills: 1 for avatar, 2 for cover, 0 before any pick. Any
      * value other than 1 is treated as cover when a crop arrives.
      */
-    int pickCount = 0;
+    int pickSlot = 0;
 
     public ChangeAvatarAndCoverImageFragment() {
     }
@@ -118,13 +118,13 @@ public class ChangeAvatarAndCoverImageFragment extends BaseFragment {
 
     @OnClick({R.id.imgAvatar})
     void onAvatarClick() {
-        pickCount = 1;
+        pickSlot = 1;
         openGallery();
     }
 
     @OnClick({R.id.linearCover,R.id.imgEdit})
     void onCoverImageClick() {
-        pickCount = 2;
+        pickSlot = 2;
         openGallery();
     }
 
@@ -154,7 +154,7 @@ public class ChangeAvatarAndCoverImageFragment extends BaseFragment {
                         .setAspectRatio(1, 1).start(getContext(), ChangeAvatarAndCoverImageFragment.this);
             }
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            // Second step: the cropped image is compressed and previewed, and pickCount decides
+            // Second step: the cropped image is compressed and previewed, and pickSlot decides
             // which slot it fills.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
@@ -163,7 +163,7 @@ public class ChangeAvatarAndCoverImageFragment extends BaseFragment {
                     // Any failure while resolving, compressing or loading is only logged, and the
                     // slot keeps its previous file.
                     File file = new File(FilePath.getPath(activity, resultUri));
-                    if (pickCount == 1) {
+                    if (pickSlot == 1) {
                         avatarFile = new Compressor(activity).compressToFile(file);
                         Glide.with(activity).load(avatarFile).into(imgAvatar);
                     } else {
