@@ -241,10 +241,10 @@ public class CreateActivityBottomFragment extends BottomSheetDialogFragment {
             }
             WebApiHelper.callApiNewStyleForUploadFile(getActivity(), ApiHelper.GET_ACTIVITIES, jsonObject, params, true, new CallBack() {
                 @Override
-                public void onResponse(String s, boolean status) {
+                public void onResponse(String response, boolean status) {
                     if (status) {
                         try {
-                            JSONObject jsonObject = new JSONObject(s);
+                            JSONObject jsonObject = new JSONObject(response);
                             // On success the sheet closes and the fragment tagged
                             // "ActivitiesFragment" reloads its list. A non-200 status shows
                             // nothing.
@@ -259,7 +259,7 @@ public class CreateActivityBottomFragment extends BottomSheetDialogFragment {
                             e.printStackTrace();
                         }
                     } else {
-                        showToast(1, s);
+                        showToast(1, response);
                     }
                 }
             });
