@@ -169,38 +169,32 @@ public class SettingsFragment extends BaseFragment {
 
     @OnClick(R.id.linerEditChannel)
     void editChannel() {
-        EditProfileFragment editProfileFragment = new EditProfileFragment(channelAboutModel);
-        AppConstant.loadFragmentFullMain(getFragmentManager(), editProfileFragment, "EditProfileFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new EditProfileFragment(channelAboutModel), "EditProfileFragment");
     }
 
     @OnClick(R.id.linerWithdrawals)
     void onWithdrawalsClick() {
-        WithdrawalsFragment withdrawalsFragment = new WithdrawalsFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), withdrawalsFragment, "WithdrawalsFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new WithdrawalsFragment(), "WithdrawalsFragment");
     }
 
     @OnClick(R.id.linerVerification)
     void onVerificationClick() {
-        VerificationProfileFragment verificationFragment = new VerificationProfileFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), verificationFragment, "VerificationProfileFragment ");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new VerificationProfileFragment(), "VerificationProfileFragment ");
     }
 
     @OnClick(R.id.linerBlockUser)
     void onBlockedUsersClick() {
-        BlockedUsersFragment blockedUsersFragment = new BlockedUsersFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), blockedUsersFragment, "BlockedUsersFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new BlockedUsersFragment(), "BlockedUsersFragment");
     }
 
     @OnClick(R.id.linerChangePassword)
     void changePassword() {
-        ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), changePasswordFragment, "ChangePasswordFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new ChangePasswordFragment(), "ChangePasswordFragment");
     }
 
     @OnClick(R.id.linerMangeSessions)
     void onMangeSessionsClick() {
-        MangeSessionsFragment mangeSessionsFragment = new MangeSessionsFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), mangeSessionsFragment, "MangeSessionsFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new MangeSessionsFragment(), "MangeSessionsFragment");
     }
 
     @OnClick(R.id.linerTwoFectirCode)
@@ -252,8 +246,7 @@ public class SettingsFragment extends BaseFragment {
 
     @OnClick(R.id.linerHelp)
     void onHelpClick() {
-        HelpFragment helpFragment = new HelpFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), helpFragment, "HelpFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new HelpFragment(), "HelpFragment");
     }
 
     @OnClick(R.id.linerTermsOfUse)
