@@ -90,7 +90,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    @OnClick(2131362335)
+    @OnClick(R.id.linearBack)
     public void onBack() {
         // getFragmentManager() is null when the fragment is not attached, so back does nothing
         // then.
@@ -110,9 +110,9 @@ public class SettingsFragment extends BaseFragment {
     }
 
     /**
-     * isProgreessh is passed on to callApiNewStyle as its progress flag; initView passes true.
+     * isProgress is passed on to callApiNewStyle as its progress flag; initView passes true.
      */
-    public void callApi(boolean isProgreessh) {
+    public void callApi(boolean isProgress) {
         JSONObject jsonObject = new JSONObject();
         try {
             // A JSON exception while building the body is only logged, and the request is still
@@ -122,7 +122,7 @@ public class SettingsFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_SETTINGS, jsonObject, isProgreessh, new CallBack() {
+        WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_SETTINGS, jsonObject, isProgress, new CallBack() {
             @Override
             public void onResponse(String response, boolean status) {
                 if (status) {
@@ -131,10 +131,10 @@ public class SettingsFragment extends BaseFragment {
                         // Only 200 and 400 are handled; other codes do nothing, and parse errors
                         // are only logged.
                         if (mainObject.getString("api_status").equals("200")) {
-                            JSONObject dataobject = mainObject.getJSONObject("data");
+                            JSONObject data = mainObject.getJSONObject("data");
                             // Only data.site_settings is mapped into SettingsModel; other parts of
                             // data are ignored.
-                            settingsModel = new Gson().fromJson(dataobject.getJSONObject("site_settings").toString(), SettingsModel.class);
+                            settingsModel = new Gson().fromJson(data.getJSONObject("site_settings").toString(), SettingsModel.class);
                             setSettingsData();
                         } else if (mainObject.getString("api_status").equals("400")) {
                             AppConstant.showSnackBar(mainObject.getJSONObject("errors").getString("error_text"), linerMain);
@@ -169,38 +169,32 @@ public class SettingsFragment extends BaseFragment {
 
     @OnClick(R.id.linerEditChannel)
     void editChannel() {
-        EditProfileFragment editProfileFragment = new EditProfileFragment(channelAboutModel);
-        AppConstant.loadFragmentFullMain(getFragmentManager(), editProfileFragment, "EditProfileFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new EditProfileFragment(channelAboutModel), "EditProfileFragment");
     }
 
     @OnClick(R.id.linerWithdrawals)
     void onWithdrawalsClick() {
-        WithdrawalsFragment withdrawalsFragment = new WithdrawalsFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), withdrawalsFragment, "WithdrawalsFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new WithdrawalsFragment(), "WithdrawalsFragment");
     }
 
     @OnClick(R.id.linerVerification)
     void onVerificationClick() {
-        VerificationProfileFragment verificationFragment = new VerificationProfileFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), verificationFragment, "VerificationProfileFragment ");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new VerificationProfileFragment(), "VerificationProfileFragment ");
     }
 
     @OnClick(R.id.linerBlockUser)
     void onBlockedUsersClick() {
-        BlockedUsersFragment blockedUsersFragment = new BlockedUsersFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), blockedUsersFragment, "BlockedUsersFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new BlockedUsersFragment(), "BlockedUsersFragment");
     }
 
     @OnClick(R.id.linerChangePassword)
     void changePassword() {
-        ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), changePasswordFragment, "ChangePasswordFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new ChangePasswordFragment(), "ChangePasswordFragment");
     }
 
     @OnClick(R.id.linerMangeSessions)
     void onMangeSessionsClick() {
-        MangeSessionsFragment mangeSessionsFragment = new MangeSessionsFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), mangeSessionsFragment, "MangeSessionsFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new MangeSessionsFragment(), "MangeSessionsFragment");
     }
 
     @OnClick(R.id.linerTwoFectirCode)
@@ -252,8 +246,7 @@ public class SettingsFragment extends BaseFragment {
 
     @OnClick(R.id.linerHelp)
     void onHelpClick() {
-        HelpFragment helpFragment = new HelpFragment();
-        AppConstant.loadFragmentFullMain(getFragmentManager(), helpFragment, "HelpFragment");
+        AppConstant.loadFragmentFullMain(getFragmentManager(), new HelpFragment(), "HelpFragment");
     }
 
     @OnClick(R.id.linerTermsOfUse)
@@ -326,12 +319,12 @@ public class SettingsFragment extends BaseFragment {
         // Not cancelable, so only Cancel or Submit close this dialog.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dg_change_theme);
-        LinearLayout linearLight = (LinearLayout) dialog.findViewById(R.id.linearLight);
-        LinearLayout linearDark = (LinearLayout) dialog.findViewById(R.id.linearDark);
+        LinearLayout linearLight = dialog.findViewById(R.id.linearLight);
+        LinearLayout linearDark = dialog.findViewById(R.id.linearDark);
         View viewLight = dialog.findViewById(R.id.viewLight);
         View viewDark = dialog.findViewById(R.id.viewDark);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-        Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
+        Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
 
         // Any stored value other than "light_theme", including none at all, is shown as dark.
         if (ThemePreferences.getStringPreference(getActivity(), "current_theme").equalsIgnoreCase("light_theme")) {
@@ -396,8 +389,8 @@ public class SettingsFragment extends BaseFragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dg_two_factor_authentication);
-        BooleanSelectionView switchEnableDisable = (BooleanSelectionView) dialog.findViewById(R.id.switchEnableDisable);
-        Button btnSave = (Button) dialog.findViewById(R.id.btnSave);
+        BooleanSelectionView switchEnableDisable = dialog.findViewById(R.id.switchEnableDisable);
+        Button btnSave = dialog.findViewById(R.id.btnSave);
         // Selection 2 of the switch stands for enabled and 1 for disabled; the listener below uses
         // the same mapping, so both must change together.
         if (channelAboutModel.getTwoFactor().intValue() == 1) {
@@ -502,9 +495,9 @@ public class SettingsFragment extends BaseFragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dg_delete_account);
-        EditText edtCurrentPassword = (EditText) dialog.findViewById(R.id.edtCurrentPassword);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-        Button btnDelete = (Button) dialog.findViewById(R.id.btnDelete);
+        EditText edtCurrentPassword = dialog.findViewById(R.id.edtCurrentPassword);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
+        Button btnDelete = dialog.findViewById(R.id.btnDelete);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
