@@ -212,7 +212,7 @@ public class VideoChannelFragment extends BaseFragment {
                     // being replaced.
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(videosModel), "FullVideoViewFragment").commit();
                     }

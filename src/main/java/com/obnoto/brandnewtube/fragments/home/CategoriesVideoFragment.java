@@ -235,7 +235,7 @@ public class CategoriesVideoFragment extends BaseFragment {
                     // contains.
                     Fragment existingFragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (existingFragment instanceof FullVideoViewFragment && existingFragment.isVisible()) {
-                        ((FullVideoViewFragment) existingFragment).intilizePlayers(currentData);
+                        ((FullVideoViewFragment) existingFragment).initializePlayers(currentData);
                     } else {
                         getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(currentData), "FullVideoViewFragment").commit();
                     }

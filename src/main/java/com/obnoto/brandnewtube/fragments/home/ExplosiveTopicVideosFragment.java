@@ -212,7 +212,7 @@ public class ExplosiveTopicVideosFragment extends BaseFragment {
                     // Otherwise a fresh player fragment replaces the holder's content.
                     Fragment existingFragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (existingFragment instanceof FullVideoViewFragment && existingFragment.isVisible()) {
-                        ((FullVideoViewFragment) existingFragment).intilizePlayers(currentData);
+                        ((FullVideoViewFragment) existingFragment).initializePlayers(currentData);
                     } else {
                         getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(currentData), "FullVideoViewFragment").commit();
                     }

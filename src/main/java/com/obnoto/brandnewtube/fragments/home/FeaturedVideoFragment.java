@@ -128,7 +128,7 @@ public class FeaturedVideoFragment extends BaseFragment {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
 
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                                             ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                                             ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
 
                         // replace drops whatever sat in the player holder; it is not added to the

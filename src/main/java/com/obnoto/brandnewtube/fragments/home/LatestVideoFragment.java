@@ -207,7 +207,7 @@ public class LatestVideoFragment extends BaseFragment {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
 
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
 
                         getFragmentManager().beginTransaction()

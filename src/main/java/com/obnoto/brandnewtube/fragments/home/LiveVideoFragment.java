@@ -200,7 +200,7 @@ public class LiveVideoFragment extends BaseFragment {
     public static void playVideo(Fragment from, VideosModel videosModel) {
         Fragment fragment = from.getFragmentManager().findFragmentById(R.id.fragment_player_holder);
         if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-            ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+            ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
         } else {
             from.getFragmentManager().beginTransaction()
                     .replace(R.id.fragment_player_holder, new FullVideoViewFragment(videosModel), "FullVideoViewFragment")

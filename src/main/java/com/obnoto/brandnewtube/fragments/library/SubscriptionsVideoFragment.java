@@ -248,7 +248,7 @@ public class SubscriptionsVideoFragment extends BaseFragment {
                     // Reuses the visible player in place. Otherwise a new player fragment replaces
                     // whatever is in the holder.
                     if (viewFragment instanceof FullVideoViewFragment && viewFragment.isVisible()) {
-                        ((FullVideoViewFragment) viewFragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) viewFragment).initializePlayers(videosModel);
                     } else {
                         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(videosModel), "FullVideoViewFragment").commit();
                     }

@@ -234,7 +234,7 @@ public class WatchLaterFragment extends BaseFragment {
                     // Reuses the visible player in place. Otherwise a new player fragment replaces
                     // the holder's content.
                     if (viewFragment instanceof FullVideoViewFragment && viewFragment.isVisible()) {
-                        ((FullVideoViewFragment) viewFragment).intilizePlayers(historyModel);
+                        ((FullVideoViewFragment) viewFragment).initializePlayers(historyModel);
                     } else {
                         getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(historyModel), "FullVideoViewFragment").commit();
                     }

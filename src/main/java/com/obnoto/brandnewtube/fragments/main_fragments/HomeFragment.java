@@ -587,7 +587,7 @@ public class HomeFragment extends BaseFragment {
                     // Otherwise a new player replaces whatever is in the player holder.
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,
@@ -653,7 +653,7 @@ public class HomeFragment extends BaseFragment {
                 public void onClick(View v) {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,
@@ -719,7 +719,7 @@ public class HomeFragment extends BaseFragment {
                 public void onClick(View v) {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,
@@ -785,7 +785,7 @@ public class HomeFragment extends BaseFragment {
                 public void onClick(View v) {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,
@@ -852,7 +852,7 @@ public class HomeFragment extends BaseFragment {
                 public void onClick(View v) {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,
@@ -999,7 +999,7 @@ public class HomeFragment extends BaseFragment {
                 public void onClick(View v) {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(model);
+                        ((FullVideoViewFragment) fragment).initializePlayers(model);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,

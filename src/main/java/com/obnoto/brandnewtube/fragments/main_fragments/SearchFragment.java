@@ -319,7 +319,7 @@ public class SearchFragment extends BaseFragment {
                     // tagged "FullVideoViewFragment".
                     Fragment fragmentInstance = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragmentInstance instanceof FullVideoViewFragment && fragmentInstance.isVisible()) {
-                        ((FullVideoViewFragment) fragmentInstance).intilizePlayers(model);
+                        ((FullVideoViewFragment) fragmentInstance).initializePlayers(model);
                     } else {
                         FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         FullVideoViewFragment fragment = new FullVideoViewFragment(model);

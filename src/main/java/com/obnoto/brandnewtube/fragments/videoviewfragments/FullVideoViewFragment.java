@@ -243,7 +243,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
         boolean autoPlay = SecurePreferences.getBooleanPreference(getActivity(), "auto_play");
         switchAutoPlay.setChecked(autoPlay);
         rvSuggestionVideos.setLayoutManager(new LinearLayoutManager(getActivity()));
-        intilizePlayers(null);
+        initializePlayers(null);
         // The details' pull stays with the refresh layout and is not passed on to the sheet.
         swipeToRefresh.setNestedScrollingEnabled(false);
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -266,7 +266,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
      * non-null argument switches to another video, or resumes the same one. Both branches require
      * getGoLive() to be non-null. A non-empty value opens the live comment panel.
      */
-    public void intilizePlayers(VideosModel videosModelParse) {
+    public void initializePlayers(VideosModel videosModelParse) {
         if (videosModelParse == null) {
             if (!this.videosModelParse.getGoLive().isEmpty()) {
                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -556,7 +556,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
 
     /**
      * Always builds a new SimpleExoPlayer into the field. The previous instance must already be
-     * released through releasePlayer, as playNextVideo and intilizePlayers do, or it keeps playing
+     * released through releasePlayer, as playNextVideo and initializePlayers do, or it keeps playing
      * unreferenced.
      */
     private void initializePlayer(String videoLocation) {
