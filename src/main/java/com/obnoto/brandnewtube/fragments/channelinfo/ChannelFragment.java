@@ -224,7 +224,7 @@ public class ChannelFragment extends BaseFragment {
      * stays empty.
      */
     @OnClick(R.id.linearSubscribe)
-    void onSubScribeClick() {
+    void onSubscribeClick() {
 
         if (AppConstant.isOnline(getActivity())) {
             JSONObject params = new JSONObject();

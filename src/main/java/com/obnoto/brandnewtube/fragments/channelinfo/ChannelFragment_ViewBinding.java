@@ -38,15 +38,15 @@ public class ChannelFragment_ViewBinding implements Unbinder {
     target.imgPoster = Utils.findRequiredViewAsType(source, R.id.imgPoster, "field 'imgPoster'", ImageView.class);
     target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
     target.txtChannelName = Utils.findRequiredViewAsType(source, R.id.txtChannelName, "field 'txtChannelName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.txtSubscribeBtn, "field 'txtSubscribeBtn' and method 'onSubScribeClick'");
+    view = Utils.findRequiredView(source, R.id.txtSubscribeBtn, "field 'txtSubscribeBtn' and method 'onSubscribeClick'");
     target.txtSubscribeBtn = Utils.castView(view, R.id.txtSubscribeBtn, "field 'txtSubscribeBtn'", TextView.class);
     view1707 = view;
     // The debouncing listener drops clicks that follow in quick succession, so a double tap runs
-    // onSubScribeClick once.
+    // onSubscribeClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSubScribeClick();
+        target.onSubscribeClick();
       }
     });
     target.txtSubscribe = Utils.findRequiredViewAsType(source, R.id.txtSubscribe, "field 'txtSubscribe'", TextView.class);

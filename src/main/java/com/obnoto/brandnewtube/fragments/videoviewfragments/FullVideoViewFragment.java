@@ -913,7 +913,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
     }
 
     @OnClick(R.id.linearSubscribe)
-    void onSubScribeClick() {
+    void onSubscribeClick() {
         if (AppConstant.isOnline(getActivity())) {
             JSONObject object = new JSONObject();
             String user_id = "", session_id = "";
@@ -1372,7 +1372,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
     }
 
     @OnClick(R.id.linearUserInfo)
-    void UserInfoClick(){
+    void onUserInfoClick(){
         AppConstant.loadFragmentFullMain(getFragmentManager(),new ChannelFragment(videoDetailModel.getOwnerModel().getId()+""),"ChannelFragment");
     }
 }

@@ -65,15 +65,15 @@ public class FullVideoViewFragment_ViewBinding implements Unbinder {
         View view;
         // The view is both cast into the field and kept for its listener. The quoted text names
         // both, so a lookup failure reports each.
-        view = Utils.findRequiredView(source, R.id.txtSubscribeBtn, "field 'txtSubscribeBtn' and method 'onSubScribeClick'");
+        view = Utils.findRequiredView(source, R.id.txtSubscribeBtn, "field 'txtSubscribeBtn' and method 'onSubscribeClick'");
         target.txtSubscribeBtn = Utils.castView(view, R.id.txtSubscribeBtn, "field 'txtSubscribeBtn'", TextView.class);
         subscribeBtnView = view;
         // Repeat taps are ignored until the main thread has handled the first, so a double tap
-        // calls onSubScribeClick once.
+        // calls onSubscribeClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSubScribeClick();
+                target.onSubscribeClick();
             }
         });
         target.txtSubscribe = Utils.findRequiredViewAsType(source, R.id.txtSubscribe, "field 'txtSubscribe'", TextView.class);
@@ -174,12 +174,12 @@ public class FullVideoViewFragment_ViewBinding implements Unbinder {
                 target.onBottomCloseClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearUserInfo, "method 'UserInfoClick'");
+        view = Utils.findRequiredView(source, R.id.linearUserInfo, "method 'onUserInfoClick'");
         linearUserInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.UserInfoClick();
+                target.onUserInfoClick();
             }
         });
     }
