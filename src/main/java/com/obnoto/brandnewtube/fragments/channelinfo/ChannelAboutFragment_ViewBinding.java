@@ -21,15 +21,15 @@ public class ChannelAboutFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so unbind can detach its listener.
    */
-  private View view7f0a01c8;
+  private View imgFacebookView;
 
-  private View view7f0a01e1;
+  private View imgTwitterView;
 
-  private View view7f0a01c9;
+  private View imgGoogleView;
 
-  private View view7f0a01cb;
+  private View imgInstagramView;
 
-  private View view7f0a0221;
+  private View linearBlockUserView;
 
   @UiThread
   public ChannelAboutFragment_ViewBinding(final ChannelAboutFragment target, View source) {
@@ -48,7 +48,7 @@ public class ChannelAboutFragment_ViewBinding implements Unbinder {
     // its listener is set.
     view = Utils.findRequiredView(source, R.id.imgFacebook, "field 'imgFacebook' and method 'onFacebookClick'");
     target.imgFacebook = Utils.castView(view, R.id.imgFacebook, "field 'imgFacebook'", ImageView.class);
-    view7f0a01c8 = view;
+    imgFacebookView = view;
     // DebouncingOnClickListener ignores further clicks that arrive before the current one has been
     // handled, so rapid taps do not open several browsers or send duplicate requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ChannelAboutFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imgTwitter, "field 'imgTwitter' and method 'onTwitterClick'");
     target.imgTwitter = Utils.castView(view, R.id.imgTwitter, "field 'imgTwitter'", ImageView.class);
-    view7f0a01e1 = view;
+    imgTwitterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ChannelAboutFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imgGoogle, "field 'imgGoogle' and method 'onGoogleClick'");
     target.imgGoogle = Utils.castView(view, R.id.imgGoogle, "field 'imgGoogle'", ImageView.class);
-    view7f0a01c9 = view;
+    imgGoogleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ChannelAboutFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imgInstagram, "field 'imgInstagram' and method 'onInstagramClick'");
     target.imgInstagram = Utils.castView(view, R.id.imgInstagram, "field 'imgInstagram'", ImageView.class);
-    view7f0a01cb = view;
+    imgInstagramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ChannelAboutFragment_ViewBinding implements Unbinder {
     target.viewBlockUp = Utils.findRequiredView(source, R.id.viewBlockUp, "field 'viewBlockUp'");
     view = Utils.findRequiredView(source, R.id.linearBlockUser, "field 'linearBlockUser' and method 'onBlockUserClick'");
     target.linearBlockUser = Utils.castView(view, R.id.linearBlockUser, "field 'linearBlockUser'", LinearLayout.class);
-    view7f0a0221 = view;
+    linearBlockUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,15 +131,15 @@ public class ChannelAboutFragment_ViewBinding implements Unbinder {
     target.txtAbout = null;
 
     // Removing the listeners drops their references to the fragment.
-    view7f0a01c8.setOnClickListener(null);
-    view7f0a01c8 = null;
-    view7f0a01e1.setOnClickListener(null);
-    view7f0a01e1 = null;
-    view7f0a01c9.setOnClickListener(null);
-    view7f0a01c9 = null;
-    view7f0a01cb.setOnClickListener(null);
-    view7f0a01cb = null;
-    view7f0a0221.setOnClickListener(null);
-    view7f0a0221 = null;
+    imgFacebookView.setOnClickListener(null);
+    imgFacebookView = null;
+    imgTwitterView.setOnClickListener(null);
+    imgTwitterView = null;
+    imgGoogleView.setOnClickListener(null);
+    imgGoogleView = null;
+    imgInstagramView.setOnClickListener(null);
+    imgInstagramView = null;
+    linearBlockUserView.setOnClickListener(null);
+    linearBlockUserView = null;
   }
 }

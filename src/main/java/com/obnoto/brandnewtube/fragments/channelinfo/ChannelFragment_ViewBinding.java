@@ -25,9 +25,9 @@ public class ChannelFragment_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept in fields so unbind can detach their listeners later.
    */
-  private View view1707;
+  private View txtSubscribeBtnView;
 
-  private View view1050;
+  private View layoutBackView;
 
   @UiThread
   public ChannelFragment_ViewBinding(final ChannelFragment target, View source) {
@@ -40,7 +40,7 @@ public class ChannelFragment_ViewBinding implements Unbinder {
     target.txtChannelName = Utils.findRequiredViewAsType(source, R.id.txtChannelName, "field 'txtChannelName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txtSubscribeBtn, "field 'txtSubscribeBtn' and method 'onSubscribeClick'");
     target.txtSubscribeBtn = Utils.castView(view, R.id.txtSubscribeBtn, "field 'txtSubscribeBtn'", TextView.class);
-    view1707 = view;
+    txtSubscribeBtnView = view;
     // The debouncing listener drops clicks that follow in quick succession, so a double tap runs
     // onSubscribeClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ChannelFragment_ViewBinding implements Unbinder {
     target.imgSubscribe = Utils.findRequiredViewAsType(source, R.id.imgSubscribe, "field 'imgSubscribe'", ImageView.class);
     target.linearMainSubscriber = Utils.findRequiredViewAsType(source, R.id.linearMainSubscriber, "field 'linearMainSubscriber'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onBack'");
-    view1050 = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class ChannelFragment_ViewBinding implements Unbinder {
     target.imgSubscribe = null;
     target.linearMainSubscriber = null;
 
-    view1707.setOnClickListener(null);
-    view1707 = null;
-    view1050.setOnClickListener(null);
-    view1050 = null;
+    txtSubscribeBtnView.setOnClickListener(null);
+    txtSubscribeBtnView = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
   }
 }

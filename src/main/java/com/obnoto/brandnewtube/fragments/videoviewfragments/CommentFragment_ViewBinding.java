@@ -21,9 +21,9 @@ import com.obnoto.brandnewtube.R;
 public class CommentFragment_ViewBinding implements Unbinder {
   private CommentFragment target;
 
-  private View view7f0a01bc;
+  private View imgCloseView;
 
-  private View view7f0a0253;
+  private View linearSendView;
 
   public CommentFragment_ViewBinding(final CommentFragment target, View source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class CommentFragment_ViewBinding implements Unbinder {
     target.edtComment = Utils.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
     target.relativeMain = Utils.findRequiredViewAsType(source, R.id.relativeMain, "field 'relativeMain'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.imgClose, "method 'onBack'");
-    view7f0a01bc = view;
+    imgCloseView = view;
     // DebouncingOnClickListener ignores a repeat click that arrives before it re-enables itself on
     // the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CommentFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearSend, "method 'onSendClick'");
-    view7f0a0253 = view;
+    linearSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class CommentFragment_ViewBinding implements Unbinder {
     target.relativeMain = null;
 
     // Removing the listeners stops these views from keeping a reference to the fragment.
-    view7f0a01bc.setOnClickListener(null);
-    view7f0a01bc = null;
-    view7f0a0253.setOnClickListener(null);
-    view7f0a0253 = null;
+    imgCloseView.setOnClickListener(null);
+    imgCloseView = null;
+    linearSendView.setOnClickListener(null);
+    linearSendView = null;
   }
 }
