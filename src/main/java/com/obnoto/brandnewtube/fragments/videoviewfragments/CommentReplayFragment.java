@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -271,7 +270,7 @@ public class CommentReplayFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    showToast(Toast.LENGTH_LONG, response);
+                    showToast(1, response);
                 }
             }
         });
@@ -331,7 +330,7 @@ public class CommentReplayFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    showToast(Toast.LENGTH_LONG, response);
+                    showToast(1, response);
                 }
             }
         });
@@ -501,7 +500,7 @@ public class CommentReplayFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    showToast(Toast.LENGTH_LONG, response);
+                    showToast(1, response);
                 }
             }
         });
@@ -522,7 +521,7 @@ public class CommentReplayFragment extends BaseFragment {
     void onSendClick() {
         // Input made only of whitespace is rejected. Otherwise the trimmed text is sent.
         if (edtCommentReply.getText().toString().trim().isEmpty()) {
-            showToast(Toast.LENGTH_LONG, "Please enter comment reply");
+            showToast(1, "Please enter comment reply");
         } else {
             callApiForAddCommentReplay();
         }
@@ -556,13 +555,13 @@ public class CommentReplayFragment extends BaseFragment {
                             edtCommentReply.setText("");
                             callApiForGetCommentsReply(false);
                         } else {
-                            showToast(Toast.LENGTH_LONG, "Fail");
+                            showToast(1, "Fail");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    showToast(Toast.LENGTH_LONG, response);
+                    showToast(1, response);
                 }
             }
         });
