@@ -253,9 +253,9 @@ public class PlaylistFragment extends BaseFragment {
         EditText edtDescription = dialog.findViewById(R.id.edtDescription);
         AppCompatSpinner spinnerPrivacy = dialog.findViewById(R.id.spPrivacy);
         edtPlaylist.setText(playlist.getName());
-        ArrayAdapter<String> spinerAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_light, new String[]{"Privacy", "Private", "Public"});
-        spinerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_light);
-        spinnerPrivacy.setAdapter(spinerAdapter);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_light, new String[]{"Privacy", "Private", "Public"});
+        spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_light);
+        spinnerPrivacy.setAdapter(spinnerAdapter);
         // Privacy 1 selects spinner position 2, and any other value selects position 1.
         if (playlist.getPrivacy() == 1) {
             spinnerPrivacy.setSelection(2);

@@ -340,8 +340,8 @@ public class CommentReplayFragment extends BaseFragment {
     public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapter.ItemViewHolder> {
         @NonNull
         @Override
-        public CommentReplyAdapter.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parant, int viewType) {
-            View view = LayoutInflater.from(parant.getContext()).inflate(R.layout.row_item_comments, parant, false);
+        public CommentReplyAdapter.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_comments, parent, false);
             return new CommentReplyAdapter.ItemViewHolder(view);
         }
 
@@ -523,11 +523,11 @@ public class CommentReplayFragment extends BaseFragment {
         if (edtCommentReply.getText().toString().trim().isEmpty()) {
             showToast(1, "Please enter comment reply");
         } else {
-            callApiForAddCommentReplay();
+            callApiForAddCommentReply();
         }
     }
 
-    private void callApiForAddCommentReplay() {
+    private void callApiForAddCommentReply() {
         JSONObject object = new JSONObject();
         try {
             object.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
