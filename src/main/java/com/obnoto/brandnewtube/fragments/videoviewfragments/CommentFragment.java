@@ -84,16 +84,16 @@ public class CommentFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (bundle != null) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
             videoDetailModel = new Gson().fromJson(getArguments().getString("videoDetailModel"), VideoDetailModel.class);
         }
-        View inflate = layoutInflater.inflate(R.layout.fragment_comment, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_comment, container, false);
         // Binding has to come before initView, which uses rvComments and swipeToRefreshComment.
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, view);
 
         initView();
-        return inflate;
+        return view;
     }
 
     /**
@@ -156,10 +156,10 @@ public class CommentFragment extends BaseFragment {
                 if (isSuc) {
                     try {
 
-                        JSONObject jsonObject1 = new JSONObject(jsonString);
+                        JSONObject response = new JSONObject(jsonString);
                         // A response without a "data" array throws here and ends in the catch
                         // below.
-                        JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
 
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<CommentsModel>>() {
@@ -406,7 +406,7 @@ public class CommentFragment extends BaseFragment {
             public void onResponse(String jsonString, boolean isSuc) {
                 if (isSuc) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(jsonString);
+                        JSONObject response = new JSONObject(jsonString);
                         Log.d("Response", jsonString);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -446,10 +446,10 @@ public class CommentFragment extends BaseFragment {
             public void onResponse(String jsonString, boolean isSuc) {
                 if (isSuc) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(jsonString);
+                        JSONObject response = new JSONObject(jsonString);
                         // Success requires api_status to equal "200". Any other status shows
                         // "Fail" and keeps the typed text.
-                        if (jsonObject1.getString("api_status").equals("200")) {
+                        if (response.getString("api_status").equals("200")) {
                             AppConstant.showSnackBar("Comment add successfully", relativeMain);
                             // The input is cleared, then the list reloads with the swipe indicator
                             // so the new comment appears without the full-screen progress.
