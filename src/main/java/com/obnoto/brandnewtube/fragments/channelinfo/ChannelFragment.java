@@ -286,8 +286,8 @@ public class ChannelFragment extends BaseFragment {
      * 0 shows the subscriber section and any other value hides it. Callers pass isBlocked values,
      * both here and from ChannelAboutFragment.
      */
-    public void showHideSubscribe(int subscribe){
-        if(subscribe == 0){
+    public void showHideSubscribe(int isBlocked){
+        if(isBlocked == 0){
             linearMainSubscriber.setVisibility(View.VISIBLE);
         }else{
             linearMainSubscriber.setVisibility(View.GONE);

@@ -363,12 +363,12 @@ public class PlaylistFragment extends BaseFragment {
          */
         @Override
         public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-            PlayListModel playlists = playlist_list.get(position);
-            Glide.with(getActivity()).load(playlists.getThumbnail())
+            PlayListModel playlist = playlist_list.get(position);
+            Glide.with(getActivity()).load(playlist.getThumbnail())
                     .placeholder(R.drawable.place_holder).fitCenter().into(holder.imgPlayListThumb);
-            holder.txtPlaylistName.setText(playlists.getName());
+            holder.txtPlaylistName.setText(playlist.getName());
             // For example, a count of 3 gives "3 Videos".
-            String videoCount = playlists.getCount() + " Videos";
+            String videoCount = playlist.getCount() + " Videos";
             holder.txtVideos.setText(videoCount);
             holder.linearMore.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -382,10 +382,10 @@ public class PlaylistFragment extends BaseFragment {
                             // Returns true for any item, including one matching neither id.
                             switch (item.getItemId()) {
                                 case R.id.ic_edit:
-                                    showDialog(playlists);
+                                    showDialog(playlist);
                                     break;
                                 case R.id.ic_delete:
-                                    showDeleteDialog(playlists);
+                                    showDeleteDialog(playlist);
                                     break;
                             }
                             return true;
@@ -400,7 +400,7 @@ public class PlaylistFragment extends BaseFragment {
                     // Tapping a row works for any viewer. Only the more menu is limited to the
                     // owner.
                     AppConstant.loadFragmentFullMain(getFragmentManager(),
-                            new PlaylistDetailFragment(playlists.getListId(), channelId),
+                            new PlaylistDetailFragment(playlist.getListId(), channelId),
                             "PlaylistDetailFragment");
                 }
             });
