@@ -215,9 +215,9 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
         // the parent manager's stack.
         if (fullscreen && currentPlaying.equalsIgnoreCase("youtube")){
             youtubePlayerView.exitFullScreen();
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            // setSystemUiVisibility replaces all flags, so this call overrides the 0 set above
+            // setSystemUiVisibility replaces all flags, so this call overrides the value set above
             // with a light status bar on API 23+.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -845,7 +845,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
     private void onFullScreenClick() {
         if (fullscreen) {
             fullscreenButton.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_fullscreen_open));
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
