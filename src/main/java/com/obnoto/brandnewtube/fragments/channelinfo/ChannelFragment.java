@@ -244,16 +244,14 @@ public class ChannelFragment extends BaseFragment {
                                     txtSubscribeBtn.setText("Subscribe");
                                     imgSubscribe.setImageResource(R.drawable.ic_plus_add);
                                     linearSubscribe.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                                    long c = channelAboutModel.getTotalSubscriber();
-                                    channelAboutModel.setTotalSubscriber(c - 1);
+                                    channelAboutModel.setTotalSubscriber(channelAboutModel.getTotalSubscriber() - 1);
                                     txtSubscribe.setText(channelAboutModel.getTotalSubscriber() + "");
                                     channelAboutModel.setAmISubscribed(0);
                                 } else {
                                     txtSubscribeBtn.setText("Subscribed");
                                     imgSubscribe.setImageResource(R.drawable.ic_done_24);
                                     linearSubscribe.setBackgroundColor(getResources().getColor(R.color.dialog_bg));
-                                    long c = channelAboutModel.getTotalSubscriber();
-                                    channelAboutModel.setTotalSubscriber(c + 1);
+                                    channelAboutModel.setTotalSubscriber(channelAboutModel.getTotalSubscriber() + 1);
                                     txtSubscribe.setText(channelAboutModel.getTotalSubscriber() + "");
                                     channelAboutModel.setAmISubscribed(1);
                                 }

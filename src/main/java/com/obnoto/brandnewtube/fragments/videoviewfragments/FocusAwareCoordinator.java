@@ -64,7 +64,7 @@ public final class FocusAwareCoordinator extends CoordinatorLayout {
     @Override
     protected boolean fitSystemWindows(Rect insets) {
         // Does nothing when the layout has no relativePlayer.
-        ViewGroup v = (ViewGroup) findViewById(R.id.relativePlayer);
+        ViewGroup v = findViewById(R.id.relativePlayer);
         if (v != null)
             v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return super.fitSystemWindows(insets);

@@ -435,8 +435,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
                             suggestedList = gson.fromJson(jsonArray.toString(), listType);
                             // A new adapter is created for each response because the adapter reads
                             // the suggestedList field directly.
-                            SuggestionVideosAdapter adapter = new SuggestionVideosAdapter();
-                            rvSuggestionVideos.setAdapter(adapter);
+                            rvSuggestionVideos.setAdapter(new SuggestionVideosAdapter());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
