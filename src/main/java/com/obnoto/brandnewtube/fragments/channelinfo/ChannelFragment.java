@@ -224,7 +224,7 @@ public class ChannelFragment extends BaseFragment {
      * stays empty.
      */
     @OnClick(R.id.linearSubscribe)
-    void onSubScribeClick() {
+    void onSubscribeClick() {
 
         if (AppConstant.isOnline(getActivity())) {
             JSONObject params = new JSONObject();
@@ -244,16 +244,14 @@ public class ChannelFragment extends BaseFragment {
                                     txtSubscribeBtn.setText("Subscribe");
                                     imgSubscribe.setImageResource(R.drawable.ic_plus_add);
                                     linearSubscribe.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                                    long c = channelAboutModel.getTotalSubscriber();
-                                    channelAboutModel.setTotalSubscriber(c - 1);
+                                    channelAboutModel.setTotalSubscriber(channelAboutModel.getTotalSubscriber() - 1);
                                     txtSubscribe.setText(channelAboutModel.getTotalSubscriber() + "");
                                     channelAboutModel.setAmISubscribed(0);
                                 } else {
                                     txtSubscribeBtn.setText("Subscribed");
                                     imgSubscribe.setImageResource(R.drawable.ic_done_24);
                                     linearSubscribe.setBackgroundColor(getResources().getColor(R.color.dialog_bg));
-                                    long c = channelAboutModel.getTotalSubscriber();
-                                    channelAboutModel.setTotalSubscriber(c + 1);
+                                    channelAboutModel.setTotalSubscriber(channelAboutModel.getTotalSubscriber() + 1);
                                     txtSubscribe.setText(channelAboutModel.getTotalSubscriber() + "");
                                     channelAboutModel.setAmISubscribed(1);
                                 }
@@ -286,8 +284,8 @@ public class ChannelFragment extends BaseFragment {
      * 0 shows the subscriber section and any other value hides it. Callers pass isBlocked values,
      * both here and from ChannelAboutFragment.
      */
-    public void showHideSubscribe(int subscribe){
-        if(subscribe == 0){
+    public void showHideSubscribe(int isBlocked){
+        if(isBlocked == 0){
             linearMainSubscriber.setVisibility(View.VISIBLE);
         }else{
             linearMainSubscriber.setVisibility(View.GONE);

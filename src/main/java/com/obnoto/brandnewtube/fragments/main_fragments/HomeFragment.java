@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment {
                     // Otherwise a new player replaces whatever is in the player holder.
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,
@@ -652,7 +652,7 @@ public class HomeFragment extends BaseFragment {
                 public void onClick(View v) {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,
@@ -718,7 +718,7 @@ public class HomeFragment extends BaseFragment {
                 public void onClick(View v) {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,
@@ -784,7 +784,7 @@ public class HomeFragment extends BaseFragment {
                 public void onClick(View v) {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,
@@ -851,7 +851,7 @@ public class HomeFragment extends BaseFragment {
                 public void onClick(View v) {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(videosModel);
+                        ((FullVideoViewFragment) fragment).initializePlayers(videosModel);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,
@@ -998,7 +998,7 @@ public class HomeFragment extends BaseFragment {
                 public void onClick(View v) {
                     Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragment instanceof FullVideoViewFragment && fragment.isVisible()) {
-                        ((FullVideoViewFragment) fragment).intilizePlayers(model);
+                        ((FullVideoViewFragment) fragment).initializePlayers(model);
                     } else {
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_player_holder,

@@ -318,7 +318,7 @@ public class SearchFragment extends BaseFragment {
                     // tagged "FullVideoViewFragment".
                     Fragment fragmentInstance = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     if (fragmentInstance instanceof FullVideoViewFragment && fragmentInstance.isVisible()) {
-                        ((FullVideoViewFragment) fragmentInstance).intilizePlayers(model);
+                        ((FullVideoViewFragment) fragmentInstance).initializePlayers(model);
                     } else {
                         getFragmentManager().beginTransaction().replace(R.id.fragment_player_holder, new FullVideoViewFragment(model), "FullVideoViewFragment").commit();
                     }

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -271,7 +270,7 @@ public class CommentReplayFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    showToast(Toast.LENGTH_LONG, response);
+                    showToast(1, response);
                 }
             }
         });
@@ -331,7 +330,7 @@ public class CommentReplayFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    showToast(Toast.LENGTH_LONG, response);
+                    showToast(1, response);
                 }
             }
         });
@@ -341,8 +340,8 @@ public class CommentReplayFragment extends BaseFragment {
     public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapter.ItemViewHolder> {
         @NonNull
         @Override
-        public CommentReplyAdapter.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parant, int viewType) {
-            View view = LayoutInflater.from(parant.getContext()).inflate(R.layout.row_item_comments, parant, false);
+        public CommentReplyAdapter.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_comments, parent, false);
             return new CommentReplyAdapter.ItemViewHolder(view);
         }
 
@@ -501,7 +500,7 @@ public class CommentReplayFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    showToast(Toast.LENGTH_LONG, response);
+                    showToast(1, response);
                 }
             }
         });
@@ -522,13 +521,13 @@ public class CommentReplayFragment extends BaseFragment {
     void onSendClick() {
         // Input made only of whitespace is rejected. Otherwise the trimmed text is sent.
         if (edtCommentReply.getText().toString().trim().isEmpty()) {
-            showToast(Toast.LENGTH_LONG, "Please enter comment reply");
+            showToast(1, "Please enter comment reply");
         } else {
-            callApiForAddCommentReplay();
+            callApiForAddCommentReply();
         }
     }
 
-    private void callApiForAddCommentReplay() {
+    private void callApiForAddCommentReply() {
         JSONObject object = new JSONObject();
         try {
             object.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
@@ -556,13 +555,13 @@ public class CommentReplayFragment extends BaseFragment {
                             edtCommentReply.setText("");
                             callApiForGetCommentsReply(false);
                         } else {
-                            showToast(Toast.LENGTH_LONG, "Fail");
+                            showToast(1, "Fail");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    showToast(Toast.LENGTH_LONG, response);
+                    showToast(1, response);
                 }
             }
         });

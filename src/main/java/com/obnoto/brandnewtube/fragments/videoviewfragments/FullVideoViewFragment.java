@@ -215,9 +215,9 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
         // the parent manager's stack.
         if (fullscreen && currentPlaying.equalsIgnoreCase("youtube")){
             youtubePlayerView.exitFullScreen();
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            // setSystemUiVisibility replaces all flags, so this call overrides the 0 set above
+            // setSystemUiVisibility replaces all flags, so this call overrides the value set above
             // with a light status bar on API 23+.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -243,7 +243,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
         boolean autoPlay = SecurePreferences.getBooleanPreference(getActivity(), "auto_play");
         switchAutoPlay.setChecked(autoPlay);
         rvSuggestionVideos.setLayoutManager(new LinearLayoutManager(getActivity()));
-        intilizePlayers(null);
+        initializePlayers(null);
         // The details' pull stays with the refresh layout and is not passed on to the sheet.
         swipeToRefresh.setNestedScrollingEnabled(false);
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -266,7 +266,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
      * non-null argument switches to another video, or resumes the same one. Both branches require
      * getGoLive() to be non-null. A non-empty value opens the live comment panel.
      */
-    public void intilizePlayers(VideosModel videosModelParse) {
+    public void initializePlayers(VideosModel videosModelParse) {
         if (videosModelParse == null) {
             if (!this.videosModelParse.getGoLive().isEmpty()) {
                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -435,8 +435,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
                             suggestedList = gson.fromJson(jsonArray.toString(), listType);
                             // A new adapter is created for each response because the adapter reads
                             // the suggestedList field directly.
-                            SuggestionVideosAdapter adapter = new SuggestionVideosAdapter();
-                            rvSuggestionVideos.setAdapter(adapter);
+                            rvSuggestionVideos.setAdapter(new SuggestionVideosAdapter());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -556,7 +555,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
 
     /**
      * Always builds a new SimpleExoPlayer into the field. The previous instance must already be
-     * released through releasePlayer, as playNextVideo and intilizePlayers do, or it keeps playing
+     * released through releasePlayer, as playNextVideo and initializePlayers do, or it keeps playing
      * unreferenced.
      */
     private void initializePlayer(String videoLocation) {
@@ -845,7 +844,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
     private void onFullScreenClick() {
         if (fullscreen) {
             fullscreenButton.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_fullscreen_open));
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -913,7 +912,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
     }
 
     @OnClick(R.id.linearSubscribe)
-    void onSubScribeClick() {
+    void onSubscribeClick() {
         if (AppConstant.isOnline(getActivity())) {
             JSONObject object = new JSONObject();
             String user_id = "", session_id = "";
@@ -1372,7 +1371,7 @@ public class FullVideoViewFragment extends BaseFragment implements BackPressable
     }
 
     @OnClick(R.id.linearUserInfo)
-    void UserInfoClick(){
+    void onUserInfoClick(){
         AppConstant.loadFragmentFullMain(getFragmentManager(),new ChannelFragment(videoDetailModel.getOwnerModel().getId()+""),"ChannelFragment");
     }
 }
