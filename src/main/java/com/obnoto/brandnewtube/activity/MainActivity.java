@@ -12,7 +12,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -123,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
         // HomeFragment.
         if (getIntent().getExtras() != null) {
             String from = getIntent().getStringExtra("FROM");
-            if (from != null && from.equalsIgnoreCase(("1"))) {
+            if (from != null && from.equalsIgnoreCase("1")) {
                 isFrom = 1;
             } else {
                 isFrom = 0;
@@ -181,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
      * carries a BottomSheetBehavior inside a CoordinatorLayout.
      */
     private boolean bottomSheetHiddenOrCollapsed() {
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((FrameLayout) findViewById(R.id.fragment_player_holder));
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.fragment_player_holder));
         return bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED;
     }
 
@@ -411,16 +410,16 @@ public class MainActivity extends AppCompatActivity {
                 // player itself. Only one overlay is popped per press, checked in this order.
                 Fragment fullVideoViewFragment = getSupportFragmentManager().findFragmentByTag("FullVideoViewFragment");
                 if (fullVideoViewFragment != null) {
-                    if (((FullVideoViewFragment) fullVideoViewFragment).getChildFragmentManager().findFragmentByTag("AddToPlaylistFragment") != null) {
-                        ((FullVideoViewFragment) fullVideoViewFragment).getChildFragmentManager().popBackStack();
+                    if (fullVideoViewFragment.getChildFragmentManager().findFragmentByTag("AddToPlaylistFragment") != null) {
+                        fullVideoViewFragment.getChildFragmentManager().popBackStack();
                         return;
                     }
-                    if (((FullVideoViewFragment) fullVideoViewFragment).getChildFragmentManager().findFragmentByTag("CommentFragment") != null) {
-                        ((FullVideoViewFragment) fullVideoViewFragment).getChildFragmentManager().popBackStack();
+                    if (fullVideoViewFragment.getChildFragmentManager().findFragmentByTag("CommentFragment") != null) {
+                        fullVideoViewFragment.getChildFragmentManager().popBackStack();
                         return;
                     }
-                    if (((FullVideoViewFragment) fullVideoViewFragment).getChildFragmentManager().findFragmentByTag("CommentReplayFragment") != null) {
-                        ((FullVideoViewFragment) fullVideoViewFragment).getChildFragmentManager().popBackStack();
+                    if (fullVideoViewFragment.getChildFragmentManager().findFragmentByTag("CommentReplayFragment") != null) {
+                        fullVideoViewFragment.getChildFragmentManager().popBackStack();
                         return;
                     }
                     // If the player fragment declines the press, the sheet is collapsed rather
@@ -432,7 +431,7 @@ public class MainActivity extends AppCompatActivity {
                         boolean inBackStack = ((BackPressable) fragment).onBackPressed();
                         if (!inBackStack) {
                             BottomSheetBehavior bottomSheetBehavior =
-                                    BottomSheetBehavior.from((FrameLayout) findViewById(R.id.fragment_player_holder));
+                                    BottomSheetBehavior.from(findViewById(R.id.fragment_player_holder));
                             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         }
                         return;
