@@ -61,11 +61,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: start, sign-up, sign-in, forgot password, the main tabs, Back, theme, logout and sessions. */
+/** Start, sign-up, sign-in, forgot password, the main tabs, Back, theme, logout and sessions. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthAndNavigationTest extends AppHarness {
 
-    // ---- the jobs
+    // ---- what the user does
 
     @Test
     public void signUpCreatesTheAccountAndOpensHome() throws Exception {

@@ -70,7 +70,7 @@ public class CommentsTest extends AppHarness {
         return textIn(chat, text) != null;
     }
 
-    // ---- jobs
+    // ---- what the user does
 
     @Test
     public void commentsListPostAndLike() throws Exception {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1-3: the home feed, its "see all" lists and notifications. */
+/** The home feed, its "see all" lists and notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends AppHarness {
 

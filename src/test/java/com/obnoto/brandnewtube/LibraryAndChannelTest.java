@@ -232,7 +232,7 @@ public class LibraryAndChannelTest extends AppHarness {
         return shown(main, "PlaylistDetailFragment").getView();
     }
 
-    // ---- jobs
+    // ---- what the user does
 
     @Test
     public void libraryRowsOpenTheirScreensAndShareTheApp() throws Exception {

@@ -175,7 +175,7 @@ public class PlayerTest extends AppHarness {
         ((SwipeRefreshLayout.OnRefreshListener) field(root.findViewById(R.id.swipeToRefresh), "mListener")).onRefresh();
     }
 
-    // ---- jobs
+    // ---- what the user does
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

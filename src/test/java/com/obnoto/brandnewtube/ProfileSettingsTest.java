@@ -54,7 +54,7 @@ public class ProfileSettingsTest extends AppHarness {
         return api("login", "username", user, "password", password).getString("api_status").equals("200");
     }
 
-    // ---- jobs
+    // ---- what the user does
 
     @Test
     public void profileTabShowsTheUserAndItsFourTabs() throws Exception {

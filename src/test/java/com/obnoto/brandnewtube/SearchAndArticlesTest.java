@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, jobs 5 and 6: the search tab, the articles tab and My Articles. */
+/** The search tab, the articles tab and My Articles. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndArticlesTest extends AppHarness {
 

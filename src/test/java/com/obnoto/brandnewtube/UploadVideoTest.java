@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 4: upload a video from Home and fill in its details. */
+/** Uploading a video from Home and filling in its details. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadVideoTest extends AppHarness {
 
