@@ -16,14 +16,14 @@ import static stubserver.Store.*;
 class Api {
 
     private static final Set<String> OPEN = Set.of("login", "signup", "forgot_password", "reset_password", "countries");
-    private final Store st;
+    private final Store store;
     private Map<String, String> in;
     private Map<String, StubServer.Part> files;
     private String base, agent;
     private JsonObject me, session;
 
-    Api(Store st) {
-        this.st = st;
+    Api(Store store) {
+        this.store = store;
     }
 
     JsonObject call(String name, StubServer.Req r) {
@@ -31,8 +31,8 @@ class Api {
         files = r.files;
         base = r.base;
         agent = r.agent;
-        session = st.find("sessions", "session_id", p("s"));
-        me = session == null ? null : st.find("users", "id", s(session, "user_id"));
+        session = store.find("sessions", "session_id", p("s"));
+        me = session == null ? null : store.find("users", "id", s(session, "user_id"));
         if (me == null && !OPEN.contains(name)) return err("Invalid or expired session: please sign in again");
         if (session != null) session.addProperty("time", now());
         String type = p("type");
@@ -42,7 +42,7 @@ class Api {
             case "forgot_password": return forgotPassword();
             case "reset_password": return resetPassword();
             case "logout":
-                st.remove("sessions", x -> x == session);
+                store.remove("sessions", x -> x == session);
                 return ok("message", "You are signed out");
             case "delete_account":
                 if (!s(me, "password").equals(p("current_password"))) return err("Wrong password");
@@ -52,7 +52,7 @@ class Api {
             case "update_user_data": return updateUser();
             case "manage_sessions": return sessions(type);
             case "get_settings": return settings();
-            case "countries": return ok("countries", st.t("countries"));
+            case "countries": return ok("countries", store.table("countries"));
             case "home": return home();
             case "search": {
                 String q = p("keyword").trim().toLowerCase();
@@ -78,7 +78,7 @@ class Api {
             case "comments": {
                 JsonObject v = vid(p("video_id"));
                 if (v == null) return err("Video not found");
-                List<JsonObject> l = filter(st.where("comments", "video_id", s(v, "id")), c -> n(c, "parent") == 0);
+                List<JsonObject> l = filter(store.where("comments", "video_id", s(v, "id")), c -> n(c, "parent") == 0);
                 l.sort(desc("time"));
                 JsonArray a = new JsonArray();
                 for (JsonObject c : page(l)) a.add(comment(c));
@@ -86,7 +86,7 @@ class Api {
             }
             case "add_comment": return addComment();
             case "like_dislike_comment":
-                if (st.find("comments", "id", p("id")) == null) return err("Comment not found");
+                if (store.find("comments", "id", p("id")) == null) return err("Comment not found");
                 return reacted("comment", p("id"), p("like_type"));
             case "comment_replies": return replies(type);
             case "live_chat": return liveChat();
@@ -102,7 +102,7 @@ class Api {
             case "activities": return activities(type);
             case "playlists": {
                 JsonArray a = new JsonArray();
-                for (JsonObject l : st.where("playlists", "user_id", p("channel_id"))) {
+                for (JsonObject l : store.where("playlists", "user_id", p("channel_id"))) {
                     if (n(l, "privacy") == 1 || s(l, "user_id").equals(myId())) a.add(playlist(l));
                 }
                 return ok("my_all_playlists", a);
@@ -110,12 +110,12 @@ class Api {
             case "playlist_detail": return playlistDetail();
             case "create_playlist": {
                 if (p("name").trim().isEmpty()) return err("Please enter a playlist name");
-                JsonObject l = st.add("playlists", "list_id", token(12), "user_id", n(me, "id"), "name", p("name").trim(),
+                JsonObject l = store.add("playlists", "list_id", token(12), "user_id", n(me, "id"), "name", p("name").trim(),
                         "description", p("desc"), "privacy", num(p("pr")));
                 return ok("message", "Playlist created", "data", playlist(l));
             }
             case "edit_playlist": {
-                JsonObject l = st.find("playlists", "list_id", p("list_id"), "user_id", myId());
+                JsonObject l = store.find("playlists", "list_id", p("list_id"), "user_id", myId());
                 if (l == null) return err("Playlist not found");
                 if (p("name").trim().isEmpty()) return err("Please enter a playlist name");
                 put(l, "name", p("name").trim());
@@ -126,24 +126,24 @@ class Api {
             case "delete_playlist": return deletePlaylist();
             case "add_to_playlist": return addToPlaylist();
             case "watch_later": return watchLater(type);
-            case "history": return ok("data", wrap(st.where("history", "user_id", myId()), "video_id"));
+            case "history": return ok("data", wrap(store.where("history", "user_id", myId()), "video_id"));
             case "delete_history": {
                 String id = p("id");
-                int c = st.remove("history", h -> s(h, "user_id").equals(myId())
+                int c = store.remove("history", h -> s(h, "user_id").equals(myId())
                         && (id.isEmpty() || id.equals("0") || s(h, "id").equals(id)));
                 return ok("message", c + " video(s) removed from your watch history");
             }
             case "liked_videos":
-                return ok("data", wrap(st.where("reactions", "kind", "video", "user_id", myId(), "type", "up"), "target"));
+                return ok("data", wrap(store.where("reactions", "kind", "video", "user_id", myId(), "type", "up"), "target"));
             case "articles": {
-                List<JsonObject> l = in.containsKey("user_id") ? st.where("articles", "user_id", p("user_id")) : st.rows("articles");
+                List<JsonObject> l = in.containsKey("user_id") ? store.where("articles", "user_id", p("user_id")) : store.rows("articles");
                 l.sort(desc("time"));
                 JsonArray a = new JsonArray();
                 for (JsonObject x : page(l)) a.add(article(x));
                 return ok("data", a);
             }
             case "like_dislike_article":
-                if (st.find("articles", "id", p("post_id")) == null) return err("Article not found");
+                if (store.find("articles", "id", p("post_id")) == null) return err("Article not found");
                 return reacted("article", p("post_id"), type);
             case "withdrawal_request": {
                 double amount;
@@ -154,12 +154,12 @@ class Api {
                 }
                 if (amount <= 0) return err("Please enter an amount");
                 if (!p("email").contains("@")) return err("Please enter your PayPal e-mail");
-                st.add("withdrawals", "user_id", n(me, "id"), "amount", p("amount").trim(), "email", p("email").trim());
+                store.add("withdrawals", "user_id", n(me, "id"), "amount", p("amount").trim(), "email", p("email").trim());
                 return ok("message", "Your withdrawal request was sent");
             }
             case "verification_request": {
                 if (p("name").trim().isEmpty() || p("message").trim().isEmpty()) return err("Please enter your name and a message");
-                st.add("verifications", "user_id", n(me, "id"), "name", p("name").trim(), "message", p("message").trim());
+                store.add("verifications", "user_id", n(me, "id"), "name", p("name").trim(), "message", p("message").trim());
                 return ok("message", "Your verification request was sent");
             }
             default:
@@ -214,21 +214,21 @@ class Api {
     /** Keeps an uploaded file for /media/up/ and returns its path. */
     private String keep(StubServer.Part f) {
         String name = token(6) + "_" + f.name.replaceAll("[^A-Za-z0-9._-]", "_");
-        st.uploads.put(name, f.data);
+        store.uploads.put(name, f.data);
         return "/media/up/" + name;
     }
 
     // ---- users and sessions
 
     JsonObject userByName(String x) {
-        for (JsonObject u : st.rows("users")) {
+        for (JsonObject u : store.rows("users")) {
             if (!x.trim().isEmpty() && (s(u, "username").equalsIgnoreCase(x.trim()) || s(u, "email").equalsIgnoreCase(x.trim()))) return u;
         }
         return null;
     }
 
     private JsonObject user(String id) {
-        return st.find("users", "id", id);
+        return store.find("users", "id", id);
     }
 
     private JsonObject userJson(JsonObject u) {
@@ -244,16 +244,16 @@ class Api {
         mine.sort(desc("views"));
         return with(o, "name", name.isEmpty() ? s(u, "username") : name, "avatar", pic(u, "avatar"),
                 "cover", pic(u, "cover"), "gender_text", g.isEmpty() ? "" : g.substring(0, 1).toUpperCase() + g.substring(1),
-                "age", n(u, "age"), "fav_category", fav, "total_subscribers", st.where("subs", "channel_id", id).size(),
-                "am_i_subscribed", st.find("subs", "user_id", myId(), "channel_id", id) == null ? 0 : 1,
-                "is_blocked", st.find("blocks", "user_id", myId(), "blocked_id", id) == null ? 0 : 1,
+                "age", n(u, "age"), "fav_category", fav, "total_subscribers", store.where("subs", "channel_id", id).size(),
+                "am_i_subscribed", store.find("subs", "user_id", myId(), "channel_id", id) == null ? 0 : 1,
+                "is_blocked", store.find("blocks", "user_id", myId(), "blocked_id", id) == null ? 0 : 1,
                 "two_factor", n(u, "two_factor"), "verified", n(u, "verified"),
                 "popular_poster", mine.isEmpty() ? pic(u, "cover") : pic(mine.get(0), "thumbnail"));
     }
 
     private JsonObject owner(JsonObject u) {
         return obj("id", n(u, "id"), "username", s(u, "username"), "avatar", pic(u, "avatar"),
-                "total_subs", st.where("subs", "channel_id", s(u, "id")).size());
+                "total_subs", store.where("subs", "channel_id", s(u, "id")).size());
     }
 
     private JsonObject login() {
@@ -269,7 +269,7 @@ class Api {
         if (userByName(name) != null) return err("This username is already taken");
         if (userByName(email) != null) return err("This e-mail is already in use");
         String g = p("gender").trim().toLowerCase();
-        JsonObject u = st.add("users", "username", name, "email", email, "password", pw, "first_name", "", "last_name", "",
+        JsonObject u = store.add("users", "username", name, "email", email, "password", pw, "first_name", "", "last_name", "",
                 "gender", g.isEmpty() ? "" : g.startsWith("f") ? "female" : "male", "age", num(p("age")), "two_factor", 0);
         return ok("message", "Welcome, " + name, "data", signIn(u));
     }
@@ -278,7 +278,7 @@ class Api {
     private JsonObject signIn(JsonObject u) {
         String browser = agent.replaceAll("[/ ].*$", ""), platform = p("platform") + p("mobile_platform");
         platform = !platform.isEmpty() ? platform : agent.toLowerCase().contains("android") ? "Android" : "Unknown";
-        JsonObject sess = st.add("sessions", "session_id", token(32), "user_id", n(u, "id"), "platform", platform,
+        JsonObject sess = store.add("sessions", "session_id", token(32), "user_id", n(u, "id"), "platform", platform,
                 "browser", browser.isEmpty() || browser.equals("null") ? "Unknown" : browser);
         me = u;
         return with(userJson(u), "user_id", n(u, "id"), "session_id", s(sess, "session_id"));
@@ -289,10 +289,10 @@ class Api {
         if (u == null) return err("No account has this username or e-mail");
         String id = s(u, "id");
         if (in.containsKey("code")) {
-            return p("code").equals(st.codes.get(id)) ? ok("message", "The code is right") : err("Wrong code");
+            return p("code").equals(store.codes.get(id)) ? ok("message", "The code is right") : err("Wrong code");
         }
         String code = String.format("%04d", RND.nextInt(10000));
-        st.codes.put(id, code);
+        store.codes.put(id, code);
         System.out.println("[stub-server] password reset code for " + s(u, "username") + " <" + s(u, "email") + ">: " + code);
         return ok("message", "A reset code was sent to " + s(u, "email"));
     }
@@ -300,10 +300,10 @@ class Api {
     private JsonObject resetPassword() {
         JsonObject u = userByName(p("username"));
         if (u == null) return err("No account has this username or e-mail");
-        if (!p("code").equals(st.codes.get(s(u, "id")))) return err("Wrong code");
+        if (!p("code").equals(store.codes.get(s(u, "id")))) return err("Wrong code");
         if (p("new_password").isEmpty()) return err("Please enter a new password");
         put(u, "password", p("new_password"));
-        st.codes.remove(s(u, "id"));
+        store.codes.remove(s(u, "id"));
         return ok("message", "Your password was changed");
     }
 
@@ -316,10 +316,10 @@ class Api {
     }
 
     private void deleteUser(String id) {
-        st.remove("users", u -> s(u, "id").equals(id));
-        for (Map.Entry<String, JsonElement> e : st.db.entrySet()) {
+        store.remove("users", u -> s(u, "id").equals(id));
+        for (Map.Entry<String, JsonElement> e : store.db.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
-            st.remove(e.getKey(), r -> s(r, "user_id").equals(id) || s(r, "channel_id").equals(id)
+            store.remove(e.getKey(), r -> s(r, "user_id").equals(id) || s(r, "channel_id").equals(id)
                     || s(r, "blocked_id").equals(id) || s(r, "notifier_id").equals(id));
         }
     }
@@ -352,10 +352,10 @@ class Api {
 
     private JsonObject sessions(String type) {
         if (type.equals("delete")) {
-            int c = st.remove("sessions", x -> s(x, "id").equals(p("id")) && s(x, "user_id").equals(myId()));
+            int c = store.remove("sessions", x -> s(x, "id").equals(p("id")) && s(x, "user_id").equals(myId()));
             return c == 0 ? err("Session not found") : ok("message", "The session was ended");
         }
-        List<JsonObject> l = st.where("sessions", "user_id", myId());
+        List<JsonObject> l = store.where("sessions", "user_id", myId());
         l.sort(desc("time").reversed()); // oldest first: the app reverses it to show the newest first
         JsonArray a = new JsonArray();
         for (JsonObject x : l) {
@@ -366,24 +366,24 @@ class Api {
     }
 
     private JsonObject settings() {
-        JsonObject o = st.db.getAsJsonObject("site_settings").deepCopy();
+        JsonObject o = store.db.getAsJsonObject("site_settings").deepCopy();
         long views = 0;
-        for (JsonObject v : st.rows("videos")) views += n(v, "views");
-        return ok("data", obj("site_settings", with(o, "total_videos", "" + st.t("videos").size(), "total_views", "" + views,
-                "total_users", "" + st.t("users").size(), "total_subs", "" + st.t("subs").size(),
-                "total_comments", "" + st.t("comments").size())));
+        for (JsonObject v : store.rows("videos")) views += n(v, "views");
+        return ok("data", obj("site_settings", with(o, "total_videos", "" + store.table("videos").size(), "total_views", "" + views,
+                "total_users", "" + store.table("users").size(), "total_subs", "" + store.table("subs").size(),
+                "total_comments", "" + store.table("comments").size())));
     }
 
     private JsonObject block(String type) {
         if (type.equals("block")) {
             String id = p("block_id");
             if (user(id) == null) return err("User not found");
-            int c = st.remove("blocks", b -> s(b, "user_id").equals(myId()) && s(b, "blocked_id").equals(id));
-            if (c == 0) st.add("blocks", "user_id", n(me, "id"), "blocked_id", num(id));
+            int c = store.remove("blocks", b -> s(b, "user_id").equals(myId()) && s(b, "blocked_id").equals(id));
+            if (c == 0) store.add("blocks", "user_id", n(me, "id"), "blocked_id", num(id));
             return ok("code", c == 0 ? 1 : 0, "message", c == 0 ? "User blocked" : "User unblocked");
         }
         JsonArray a = new JsonArray();
-        for (JsonObject b : st.where("blocks", "user_id", myId())) {
+        for (JsonObject b : store.where("blocks", "user_id", myId())) {
             JsonObject u = user(s(b, "blocked_id"));
             if (u != null) a.add(obj("id", n(u, "id"), "avatar", pic(u, "avatar"), "username", s(u, "username"),
                     "first_name", s(u, "first_name"), "last_name", s(u, "last_name")));
@@ -394,9 +394,9 @@ class Api {
     private JsonObject subscribe() {
         JsonObject ch = user(p("channel_id"));
         if (ch == null) return err("Channel not found");
-        int c = st.remove("subs", x -> s(x, "user_id").equals(myId()) && s(x, "channel_id").equals(s(ch, "id")));
+        int c = store.remove("subs", x -> s(x, "user_id").equals(myId()) && s(x, "channel_id").equals(s(ch, "id")));
         if (c == 0) {
-            st.add("subs", "user_id", n(me, "id"), "channel_id", n(ch, "id"));
+            store.add("subs", "user_id", n(me, "id"), "channel_id", n(ch, "id"));
             note(s(ch, "id"), "subscribed", "subscribed to your channel", 0);
         }
         return ok("code", c == 0 ? 1 : 0, "message", c == 0 ? "Subscribed" : "Unsubscribed");
@@ -405,21 +405,21 @@ class Api {
     private JsonObject subscriptions() {
         JsonArray a = new JsonArray();
         if (p("type").equals("1")) {
-            for (JsonObject x : st.where("subs", "user_id", myId())) {
+            for (JsonObject x : store.where("subs", "user_id", myId())) {
                 JsonObject u = user(s(x, "channel_id"));
                 if (u != null) a.add(with(owner(u), "first_name", s(u, "first_name"), "last_name", s(u, "last_name")));
             }
             return ok("data", a);
         }
-        return ok("data", videos(page(vids(v -> st.find("subs", "user_id", myId(), "channel_id", s(v, "user_id")) != null))));
+        return ok("data", videos(page(vids(v -> store.find("subs", "user_id", myId(), "channel_id", s(v, "user_id")) != null))));
     }
 
     private void note(String to, String type, String text, long video) {
-        if (!to.equals(myId())) st.add("notifications", "user_id", num(to), "notifier_id", n(me, "id"), "type", type, "text", text, "video_id", video);
+        if (!to.equals(myId())) store.add("notifications", "user_id", num(to), "notifier_id", n(me, "id"), "type", type, "text", text, "video_id", video);
     }
 
     private JsonObject notifications() {
-        List<JsonObject> l = st.where("notifications", "user_id", myId());
+        List<JsonObject> l = store.where("notifications", "user_id", myId());
         l.sort(desc("time"));
         JsonArray a = new JsonArray();
         for (JsonObject x : page(l)) {
@@ -435,13 +435,13 @@ class Api {
     // ---- videos
 
     private JsonObject vid(String x) {
-        JsonObject v = x.isEmpty() ? null : st.find("videos", "video_id", x);
-        return v != null ? v : st.find("videos", "id", x);
+        JsonObject v = x.isEmpty() ? null : store.find("videos", "video_id", x);
+        return v != null ? v : store.find("videos", "id", x);
     }
 
     /** Videos matching f, newest first. */
     private List<JsonObject> vids(Predicate<JsonObject> f) {
-        List<JsonObject> l = filter(st.rows("videos"), f);
+        List<JsonObject> l = filter(store.rows("videos"), f);
         l.sort(desc("time"));
         return l;
     }
@@ -465,7 +465,7 @@ class Api {
         for (String k : new String[]{"video_id", "short_id", "title", "description", "youtube", "source", "go_live", "duration", "category_id", "tags"}) {
             put(o, k, s(v, k));
         }
-        JsonObject u = user(s(v, "user_id")), cat = st.find("categories", "id", s(v, "category_id"));
+        JsonObject u = user(s(v, "user_id")), cat = store.find("categories", "id", s(v, "category_id"));
         return with(o, "edit_description", s(v, "description"), "thumbnail", pic(v, "thumbnail"),
                 "video_location", url(s(v, "video_location")), "category_name", s(cat, "name"),
                 "time", n(v, "time"), "views", n(v, "views"), "featured", n(v, "featured"), "privacy", n(v, "privacy"),
@@ -481,13 +481,13 @@ class Api {
         if (v == null) return err("Video not found");
         String id = s(v, "id");
         put(v, "views", n(v, "views") + 1);
-        st.remove("history", h -> s(h, "user_id").equals(myId()) && s(h, "video_id").equals(id));
-        st.add("history", "user_id", n(me, "id"), "video_id", n(v, "id"));
+        store.remove("history", h -> s(h, "user_id").equals(myId()) && s(h, "video_id").equals(id));
+        store.add("history", "user_id", n(me, "id"), "video_id", n(v, "id"));
         boolean on = !v.has("enable_comments") || n(v, "enable_comments") == 1;
         List<JsonObject> sug = vids(x -> x != v);
         sug.sort(Comparator.comparing((JsonObject x) -> !s(x, "category_id").equals(s(v, "category_id"))).thenComparing(desc("views")));
-        return ok("data", with(video(v), "is_subscribed", st.find("subs", "user_id", myId(), "channel_id", s(v, "user_id")) == null ? 0 : 1,
-                "total_comments", st.where("comments", "video_id", id).size(), "enable_comments", on ? 1 : 0,
+        return ok("data", with(video(v), "is_subscribed", store.find("subs", "user_id", myId(), "channel_id", s(v, "user_id")) == null ? 0 : 1,
+                "total_comments", store.where("comments", "video_id", id).size(), "enable_comments", on ? 1 : 0,
                 "enable_comment_message", on ? "" : "Comments are turned off for this video",
                 "suggested_videos", videos(sug.subList(0, Math.min(10, sug.size())))));
     }
@@ -496,8 +496,8 @@ class Api {
         StubServer.Part f = files.get("video");
         if (f == null || f.data.length == 0) return err("Please select a video");
         String path = keep(f), title = (p("filename").isEmpty() ? f.name : p("filename")).replaceAll("\\.[^.]*$", "");
-        JsonObject cat = st.rows("categories").get(0);
-        JsonObject v = st.add("videos", "video_id", token(15), "short_id", token(6), "user_id", n(me, "id"), "title", title,
+        JsonObject cat = store.rows("categories").get(0);
+        JsonObject v = store.add("videos", "video_id", token(15), "short_id", token(6), "user_id", n(me, "id"), "title", title,
                 "description", "", "source", "uploaded", "youtube", "", "go_live", "", "video_location", path,
                 "duration", duration(f.data), "category_id", s(cat, "id"), "views", 0, "privacy", 0);
         return ok("message", "Your video was uploaded", "file_path", url(path), "file_name", path.substring(10), "uploaded_id", s(v, "id"));
@@ -517,24 +517,24 @@ class Api {
 
     private JsonObject home() {
         List<JsonObject> top = top("all_time");
-        return ok("data", obj("categories", st.t("categories"),
+        return ok("data", obj("categories", store.table("categories"),
                 "bntshowcase", videos(vids(v -> n(v, "is_bnt_showcase") == 1)),
                 "featured", videos(vids(v -> n(v, "featured") == 1)),
                 "live", videos(vids(v -> !s(v, "go_live").isEmpty())),
-                "latest", videos(vids(v -> true).subList(0, Math.min(10, st.t("videos").size()))),
+                "latest", videos(vids(v -> true).subList(0, Math.min(10, store.table("videos").size()))),
                 "top", videos(top.subList(0, Math.min(10, top.size()))),
                 "explosive_topics", videos(vids(v -> s(v, "category_id").equals("659"))),
-                "rhodium_channels", rhodium(channels().subList(0, Math.min(10, st.t("users").size())))));
+                "rhodium_channels", rhodium(channels().subList(0, Math.min(10, store.table("users").size())))));
     }
 
     /** Users by subscribers, then by the views of their videos. */
     private List<JsonObject> channels() {
-        List<JsonObject> l = st.rows("users");
+        List<JsonObject> l = store.rows("users");
         for (JsonObject u : l) {
             long views = 0;
-            for (JsonObject v : st.where("videos", "user_id", s(u, "id"))) views += n(v, "views");
+            for (JsonObject v : store.where("videos", "user_id", s(u, "id"))) views += n(v, "views");
             put(u, "_views", views);
-            put(u, "_subs", st.where("subs", "channel_id", s(u, "id")).size());
+            put(u, "_subs", store.where("subs", "channel_id", s(u, "id")).size());
         }
         l.sort(Comparator.comparingLong((JsonObject o) -> -n(o, "_subs")).thenComparingLong(o -> -n(o, "_views")));
         return l;
@@ -559,30 +559,30 @@ class Api {
     }
 
     private JsonObject watchLater(String type) {
-        if (!type.equals("add")) return ok("data", wrap(st.where("watch_later", "user_id", myId()), "video_id"));
+        if (!type.equals("add")) return ok("data", wrap(store.where("watch_later", "user_id", myId()), "video_id"));
         JsonObject v = vid(p("video_id"));
         if (v == null) return err("Video not found");
-        int c = st.remove("watch_later", w -> s(w, "user_id").equals(myId()) && s(w, "video_id").equals(s(v, "id")));
-        if (c == 0) st.add("watch_later", "user_id", n(me, "id"), "video_id", n(v, "id"));
+        int c = store.remove("watch_later", w -> s(w, "user_id").equals(myId()) && s(w, "video_id").equals(s(v, "id")));
+        if (c == 0) store.add("watch_later", "user_id", n(me, "id"), "video_id", n(v, "id"));
         return ok("message", c == 0 ? "Added to watch later" : "Removed from watch later");
     }
 
     // ---- likes, comments, live chat
 
     private long count(String kind, String target, String type) {
-        return st.where("reactions", "kind", kind, "target", target, "type", type).size();
+        return store.where("reactions", "kind", kind, "target", target, "type", type).size();
     }
 
     private int mine(String kind, String target, String type) {
-        return me != null && st.find("reactions", "kind", kind, "target", target, "type", type, "user_id", myId()) != null ? 1 : 0;
+        return me != null && store.find("reactions", "kind", kind, "target", target, "type", type, "user_id", myId()) != null ? 1 : 0;
     }
 
     /** Toggles the viewer's up/down (like/dislike) on a target: the same again removes it. */
     private JsonObject reacted(String kind, String target, String action) {
         String type = action.equals("down") || action.equals("dislike") ? "down" : "up";
-        JsonObject old = st.find("reactions", "kind", kind, "target", target, "user_id", myId());
-        st.remove("reactions", r -> r == old);
-        if (old == null || !s(old, "type").equals(type)) st.add("reactions", "kind", kind, "target", target, "user_id", n(me, "id"), "type", type);
+        JsonObject old = store.find("reactions", "kind", kind, "target", target, "user_id", myId());
+        store.remove("reactions", r -> r == old);
+        if (old == null || !s(old, "type").equals(type)) store.add("reactions", "kind", kind, "target", target, "user_id", n(me, "id"), "type", type);
         return ok("message", mine(kind, target, type) == 1 ? "Added" : "Removed", "likes", count(kind, target, "up"),
                 "dislikes", count(kind, target, "down"), "is_liked", mine(kind, target, "up"), "is_disliked", mine(kind, target, "down"));
     }
@@ -590,7 +590,7 @@ class Api {
     private JsonObject comment(JsonObject c) {
         String id = s(c, "id");
         JsonArray reps = new JsonArray();
-        for (JsonObject r : st.where("comments", "parent", id)) reps.add(reply(r));
+        for (JsonObject r : store.where("comments", "parent", id)) reps.add(reply(r));
         return obj("id", n(c, "id"), "video_id", n(c, "video_id"), "text", s(c, "text"), "time", ago(n(c, "time")),
                 "likes", count("comment", id, "up"), "dislikes", count("comment", id, "down"),
                 "is_liked", mine("comment", id, "up"), "is_disliked", mine("comment", id, "down"),
@@ -610,21 +610,21 @@ class Api {
         JsonObject v = vid(p("video_id"));
         if (v == null) return err("Video not found");
         if (p("text").trim().isEmpty()) return err("Please enter a comment");
-        JsonObject c = st.add("comments", "video_id", n(v, "id"), "user_id", n(me, "id"), "text", p("text").trim(), "parent", 0);
+        JsonObject c = store.add("comments", "video_id", n(v, "id"), "user_id", n(me, "id"), "text", p("text").trim(), "parent", 0);
         note(s(v, "user_id"), "commented", "commented on your video: " + p("text").trim(), n(v, "id"));
         return ok("message", "Comment added", "data", comment(c));
     }
 
     private JsonObject replies(String type) {
-        JsonObject c = st.find("comments", "id", p("comment_id"));
+        JsonObject c = store.find("comments", "id", p("comment_id"));
         if (c == null) return err("Comment not found");
         if (type.equals("reply")) {
             if (p("text").trim().isEmpty()) return err("Please enter a reply");
-            st.add("comments", "video_id", n(c, "video_id"), "user_id", n(me, "id"), "text", p("text").trim(), "parent", n(c, "id"));
+            store.add("comments", "video_id", n(c, "video_id"), "user_id", n(me, "id"), "text", p("text").trim(), "parent", n(c, "id"));
             return ok("message", "Reply added");
         }
         JsonArray a = new JsonArray();
-        for (JsonObject r : st.where("comments", "parent", s(c, "id"))) a.add(reply(r));
+        for (JsonObject r : store.where("comments", "parent", s(c, "id"))) a.add(reply(r));
         return ok("data", a);
     }
 
@@ -634,11 +634,11 @@ class Api {
         if (v == null) return err("Video not found");
         if (p("function").equals("send")) {
             if (p("message").trim().isEmpty()) return err("Please enter a message");
-            st.add("chats", "video_id", n(v, "id"), "user_id", n(me, "id"), "message", p("message").trim());
+            store.add("chats", "video_id", n(v, "id"), "user_id", n(me, "id"), "message", p("message").trim());
             return ok("message", "Message sent");
         }
         JsonArray a = new JsonArray();
-        for (JsonObject c : st.where("chats", "video_id", s(v, "id"))) {
+        for (JsonObject c : store.where("chats", "video_id", s(v, "id"))) {
             JsonObject u = user(s(c, "user_id"));
             if (n(c, "id") > num(p("last_chat_id")) && u != null) {
                 a.add(obj("id", n(c, "id"), "image", pic(u, "avatar"), "name", s(u, "username"), "message", s(c, "message")));
@@ -651,18 +651,18 @@ class Api {
 
     private JsonObject activities(String type) {
         if (type.equals("create") || type.equals("edit")) {
-            JsonObject a = type.equals("create") ? st.add("activities", "user_id", n(me, "id"), "text", "", "image", "")
-                    : st.find("activities", "id", p("id"), "user_id", myId());
+            JsonObject a = type.equals("create") ? store.add("activities", "user_id", n(me, "id"), "text", "", "image", "")
+                    : store.find("activities", "id", p("id"), "user_id", myId());
             if (a == null) return err("Activity not found");
             put(a, "text", p("text").trim());
             if (files.get("image") != null) put(a, "image", keep(files.get("image")));
             return ok("message", "Your activity was saved", "data", activity(a));
         }
         if (type.equals("delete")) {
-            int c = st.remove("activities", a -> s(a, "id").equals(p("id")) && s(a, "user_id").equals(myId()));
+            int c = store.remove("activities", a -> s(a, "id").equals(p("id")) && s(a, "user_id").equals(myId()));
             return c == 0 ? err("Activity not found") : ok("message", "Your activity was deleted");
         }
-        List<JsonObject> l = st.where("activities", "user_id", p("profile_id"));
+        List<JsonObject> l = store.where("activities", "user_id", p("profile_id"));
         l.sort(desc("time"));
         JsonArray a = new JsonArray();
         for (JsonObject x : page(l)) a.add(activity(x));
@@ -677,7 +677,7 @@ class Api {
     }
 
     private JsonObject playlist(JsonObject l) {
-        List<JsonObject> v = st.where("playlist_videos", "list_id", s(l, "list_id"));
+        List<JsonObject> v = store.where("playlist_videos", "list_id", s(l, "list_id"));
         JsonObject first = v.isEmpty() ? null : vid(s(v.get(0), "video_id"));
         return obj("list_id", s(l, "list_id"), "name", s(l, "name"), "description", s(l, "description"),
                 "privacy", n(l, "privacy"), "count", v.size(),
@@ -685,10 +685,10 @@ class Api {
     }
 
     private JsonObject playlistDetail() {
-        JsonObject l = st.find("playlists", "list_id", p("list_id"));
+        JsonObject l = store.find("playlists", "list_id", p("list_id"));
         if (l == null || n(l, "privacy") != 1 && !s(l, "user_id").equals(myId())) return err("This playlist does not exist or is private");
         JsonArray a = new JsonArray();
-        for (JsonObject x : st.where("playlist_videos", "list_id", s(l, "list_id"))) {
+        for (JsonObject x : store.where("playlist_videos", "list_id", s(l, "list_id"))) {
             JsonObject v = vid(s(x, "video_id"));
             if (v != null) a.add(obj("list_id", s(l, "list_id"), "video_id", s(v, "video_id"), "video", video(v)));
         }
@@ -696,25 +696,25 @@ class Api {
     }
 
     private JsonObject deletePlaylist() {
-        JsonObject l = st.find("playlists", "list_id", p("list_id"), "user_id", myId());
+        JsonObject l = store.find("playlists", "list_id", p("list_id"), "user_id", myId());
         if (l == null) return err("Playlist not found");
         if (!p("video_id").isEmpty()) {
             JsonObject v = vid(p("video_id"));
-            int c = v == null ? 0 : st.remove("playlist_videos", x -> s(x, "list_id").equals(s(l, "list_id")) && s(x, "video_id").equals(s(v, "id")));
+            int c = v == null ? 0 : store.remove("playlist_videos", x -> s(x, "list_id").equals(s(l, "list_id")) && s(x, "video_id").equals(s(v, "id")));
             return c == 0 ? err("This video is not in the playlist") : ok("message", "Video removed from " + s(l, "name"));
         }
-        st.remove("playlists", x -> x == l);
-        st.remove("playlist_videos", x -> s(x, "list_id").equals(s(l, "list_id")));
+        store.remove("playlists", x -> x == l);
+        store.remove("playlist_videos", x -> s(x, "list_id").equals(s(l, "list_id")));
         return ok("message", "Playlist deleted");
     }
 
     private JsonObject addToPlaylist() {
-        JsonObject l = st.find("playlists", "list_id", p("list_uid"), "user_id", myId()), v = vid(p("video_id"));
+        JsonObject l = store.find("playlists", "list_id", p("list_uid"), "user_id", myId()), v = vid(p("video_id"));
         JsonObject e = l == null ? err("Playlist not found") : v == null ? err("Video not found")
-                : st.find("playlist_videos", "list_id", s(l, "list_id"), "video_id", s(v, "id")) != null
+                : store.find("playlist_videos", "list_id", s(l, "list_id"), "video_id", s(v, "id")) != null
                 ? err("This video is already in " + s(l, "name")) : null;
         if (e != null) return with(e, "status", "400");
-        st.add("playlist_videos", "list_id", s(l, "list_id"), "video_id", n(v, "id"));
+        store.add("playlist_videos", "list_id", s(l, "list_id"), "video_id", n(v, "id"));
         return ok("status", "200", "message", "Added to " + s(l, "name"));
     }
 

@@ -47,14 +47,14 @@ class Store {
         }
     }
 
-    JsonArray t(String table) {
+    JsonArray table(String table) {
         if (!db.has(table)) db.add(table, new JsonArray());
         return db.getAsJsonArray(table);
     }
 
     List<JsonObject> rows(String table) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : t(table)) l.add(e.getAsJsonObject());
+        for (JsonElement e : table(table)) l.add(e.getAsJsonObject());
         return l;
     }
 
@@ -80,12 +80,12 @@ class Store {
         for (JsonObject o : rows(table)) id = Math.max(id, n(o, "id"));
         lastId.put(table, id + 1);
         JsonObject o = with(obj("id", id + 1, "time", now()), kv);
-        t(table).add(o);
+        table(table).add(o);
         return o;
     }
 
     int remove(String table, Predicate<JsonObject> p) {
-        JsonArray a = t(table);
+        JsonArray a = table(table);
         int c = 0;
         for (int i = a.size() - 1; i >= 0; i--) {
             if (p.test(a.get(i).getAsJsonObject())) {
