@@ -24,13 +24,13 @@ public class ApiHelper {
     public static final String GET_SETTINGS = BASE_URL + "get_settings";
 
     public static final String HOME_API = BASE_URL + "home";
-    public static final String SEARC_API = BASE_URL + "search?keyword=";
+    public static final String SEARCH_API = BASE_URL + "search?keyword=";
     public static final String GET_LATEST_VIDEOS = BASE_URL + "latest_videos";
     public static final String GET_TOP_VIDEOS = BASE_URL + "top_videos";
     public static final String GET_LIVE_VIDEOS = BASE_URL + "live_videos";
     public static final String GET_EXPLOSIVE_VIDEOS = BASE_URL + "explosive_videos";
     public static final String GET_CATEGORIES_BY_VIDEO = BASE_URL + "category_videos?category_id=";
-    public static final String GET_RHOIDUM_CHANNELS = BASE_URL + "rhodium_channels";
+    public static final String GET_RHODIUM_CHANNELS = BASE_URL + "rhodium_channels";
     public static final String GET_COUNTRIES = BASE_URL + "countries";
     public static final String GET_NOTIFICATIONS = BASE_URL + "notifications";
     public static final String UPLOAD_VIDEO = BASE_URL + "upload_video";
@@ -46,7 +46,7 @@ public class ApiHelper {
 
     public static final String GET_CHANNEL_INFO = BASE_URL + "channel_info?channel_id=";
     public static final String SUBSCRIBE_CHANNEL = BASE_URL + "subscribe?channel_id=";
-    public static final String GET_VIDEO_FORM_CHANNEL = BASE_URL + "channel_videos?channel_id=";
+    public static final String GET_VIDEO_FROM_CHANNEL = BASE_URL + "channel_videos?channel_id=";
     public static final String GET_SUBSCRIPTION = BASE_URL + "subscriptions?type=";
     public static final String GET_BLOCKED_USERS = BASE_URL + "block";
     public static final String GET_ACTIVITIES = BASE_URL + "activities";

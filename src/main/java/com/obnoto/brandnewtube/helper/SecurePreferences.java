@@ -33,7 +33,7 @@ public class SecurePreferences {
         getPreferences(context).edit().putBoolean(key, value).apply();
     }
 
-    public static void clearSecurepreference(Context context) {
+    public static void clearSecurePreferences(Context context) {
         getPreferences(context).edit().clear().apply();
     }
 }

@@ -126,7 +126,7 @@ public class VideoChannelFragment extends BaseFragment {
             }
             // The channel id is appended to the endpoint path, while paging and session values
             // travel in the body.
-            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_VIDEO_FORM_CHANNEL + channelId, object, false, new CallBack() {
+            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_VIDEO_FROM_CHANNEL + channelId, object, false, new CallBack() {
                 @Override
                 public void onResponse(String response, boolean isSuccess) {
                     // Cleared before parsing, so a failed or non-200 response still lets a later

@@ -97,7 +97,7 @@ public class AllChannelFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_RHOIDUM_CHANNELS, jsonObject, isProgress, new CallBack() {
+            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.GET_RHODIUM_CHANNELS, jsonObject, isProgress, new CallBack() {
                 @Override
                 public void onResponse(String res, boolean isValid) {
                     // Cleared before checking the result, so a failed page does not block the next

@@ -220,7 +220,7 @@ public class SearchFragment extends BaseFragment {
             txtNoSearchFound.setVisibility(View.GONE);
             relativeProgress.setVisibility(View.VISIBLE);
             // The body carries the session id under "s" plus the user id. The query itself goes
-            // into the URL, URL-encoded, appended to SEARC_API.
+            // into the URL, URL-encoded, appended to SEARCH_API.
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
@@ -228,7 +228,7 @@ public class SearchFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.SEARC_API + Uri.encode(text), jsonObject, false, new CallBack() {
+            WebApiHelper.callApiNewStyle(getActivity(), ApiHelper.SEARCH_API + Uri.encode(text), jsonObject, false, new CallBack() {
                 @Override
                 public void onResponse(String response, boolean isSuccess) {
                     // Cleared first on every response, success or failure, so the clear button

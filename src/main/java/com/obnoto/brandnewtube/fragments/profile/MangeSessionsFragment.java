@@ -168,7 +168,7 @@ public class MangeSessionsFragment extends BaseFragment {
                                     // Preferences are cleared before the login screen starts, so
                                     // it opens with no stored session. finish() keeps Back from
                                     // returning here.
-                                    SecurePreferences.clearSecurepreference(getActivity());
+                                    SecurePreferences.clearSecurePreferences(getActivity());
                                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                                     startActivity(intent);
                                     getActivity().finish();

@@ -305,7 +305,7 @@ public class SettingsFragment extends BaseFragment {
     private void logoutFromApp() {
         // Preferences are cleared before LoginActivity starts, so the stored session_id and
         // user_id are gone by then. finish() removes this screen from the back stack.
-        SecurePreferences.clearSecurepreference(getActivity());
+        SecurePreferences.clearSecurePreferences(getActivity());
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         startActivity(intent);
         getActivity().finish();
