@@ -75,7 +75,7 @@ public class SubscriptionsVideoFragment extends BaseFragment {
         return view;
     }
 
-    // Intilize Fragment items
+    // Initialize Fragment items
     @Override
     public void initView() {
 
@@ -115,7 +115,7 @@ public class SubscriptionsVideoFragment extends BaseFragment {
             if(!loader)
                 swipeToRefresh.setRefreshing(true);
 
-            //=== Paraneters
+            //=== Parameters
             JSONObject parameters = new JSONObject();
             try {
                 parameters.put("s", SecurePreferences.getStringPreference(getActivity(), "session_id"));
@@ -243,7 +243,7 @@ public class SubscriptionsVideoFragment extends BaseFragment {
                 public void onClick(View v) {
                     //=== Check previous fragment is loaded or not;
                     // if previous fragment is loaded then used method to play video
-                    // other wise create new fragment and intilize player
+                    // otherwise create new fragment and initialize player
                     Fragment viewFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     // Reuses the visible player in place. Otherwise a new player fragment replaces
                     // whatever is in the holder.

@@ -74,7 +74,7 @@ public class WatchLaterFragment extends BaseFragment {
         return view;
     }
 
-    //=== Intilize Fragment items
+    //=== Initialize Fragment items
     @Override
     public void initView() {
 
@@ -229,7 +229,7 @@ public class WatchLaterFragment extends BaseFragment {
                 public void onClick(View v) {
                     //=== Check previous fragment is loaded or not;
                     // if previous fragment is loaded then used method to play video
-                    // other wise create new fragment and intilize player
+                    // otherwise create new fragment and initialize player
                     Fragment viewFragment = getFragmentManager().findFragmentById(R.id.fragment_player_holder);
                     // Reuses the visible player in place. Otherwise a new player fragment replaces
                     // the holder's content.

@@ -345,14 +345,14 @@ public class HomeFragment extends BaseFragment {
                                     // key "categories".
                                     SecurePreferences.savePreferences(getActivity(), "categories", jsonArrCategories.toString());
 
-                                    JSONArray jsonArrShoowcase = dataObj.getJSONArray("bntshowcase");
+                                    JSONArray jsonArrShowcase = dataObj.getJSONArray("bntshowcase");
                                     Gson gsonBntShowcase = new Gson();
                                     Type typeBntShowcase = new TypeToken<List<VideosModel>>() {
                                     }.getType();
                                     // The showcase list is only used by the slider, and
                                     // setupBanner attaches a fresh slider adapter instead of
                                     // notifying one.
-                                    bntShowcaseList = gsonBntShowcase.fromJson(jsonArrShoowcase.toString(), typeBntShowcase);
+                                    bntShowcaseList = gsonBntShowcase.fromJson(jsonArrShowcase.toString(), typeBntShowcase);
                                     setupBanner();
 
                                     JSONArray jsonArrFeatured = dataObj.getJSONArray("featured");

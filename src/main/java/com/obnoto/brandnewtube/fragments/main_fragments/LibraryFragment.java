@@ -77,11 +77,11 @@ public class LibraryFragment extends BaseFragment {
         recentlyWatched.count = 0;
         list.add(recentlyWatched);
 
-        LibraryModel myArtiles = new LibraryModel();
-        myArtiles.title = "My Articles";
-        myArtiles.image = R.drawable.ic_articles;
-        myArtiles.count = 0;
-        list.add(myArtiles);
+        LibraryModel myArticles = new LibraryModel();
+        myArticles.title = "My Articles";
+        myArticles.image = R.drawable.ic_articles;
+        myArticles.count = 0;
+        list.add(myArticles);
 
         LibraryModel like = new LibraryModel();
         like.title = "Liked";

@@ -125,7 +125,7 @@ public class SearchFragment extends BaseFragment {
         // Calling equalsIgnoreCase on the literal keeps a null type from throwing.
         if ("Home".equalsIgnoreCase(type)) {
             edtSearch.requestFocus();
-            showKeyBord();
+            showKeyboard();
         }
 
         /* Add text change listener
@@ -178,7 +178,7 @@ public class SearchFragment extends BaseFragment {
     @OnClick(R.id.imgSearch)
     void onSearchClick() {
         // The keyboard closes before validation, so it closes even when the query is rejected.
-        hideKeyBord();
+        hideKeyboard();
         if (!edtSearch.getText().toString().isEmpty()) {
             // The trim applies only to the length check. "  abc " fails with 3 characters, while
             // "abcd " passes and is sent with its trailing space.
@@ -410,12 +410,12 @@ public class SearchFragment extends BaseFragment {
     /**
      * toggleSoftInput shows the keyboard when it is hidden and hides it when it is shown.
      */
-    public void showKeyBord() {
+    public void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
-    public void hideKeyBord() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // getView() must be non-null here, so call this only while the fragment's view exists.
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);

@@ -266,9 +266,9 @@ public class AddToPlaylistFragment extends BaseFragment {
         String[] arraySpinner = new String[] {
                 "Privacy", "Public", "Private"
         };
-        ArrayAdapter<String> spinerAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_light, arraySpinner);
-        spinerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_light);
-        spPrivacy.setAdapter(spinerAdapter);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_light, arraySpinner);
+        spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_light);
+        spPrivacy.setAdapter(spinnerAdapter);
         spPrivacy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
