@@ -146,7 +146,7 @@ public class AllChannelFragment extends BaseFragment {
      * Replaces one entry in place. position must be a valid index into rhodiumList, otherwise set
      * throws.
      */
-    public void UpdateChannelList(int position, RhodiumChannelModel model) {
+    public void updateChannelList(int position, RhodiumChannelModel model) {
         rhodiumList.set(position, model);
         latestVideoAdapter.notifyDataSetChanged();
     }

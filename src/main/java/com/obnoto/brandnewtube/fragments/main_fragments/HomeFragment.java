@@ -1048,7 +1048,7 @@ public class HomeFragment extends BaseFragment {
      * Replaces one channel in place and redraws the whole row. The position must lie within
      * rhodiumList, or List.set throws IndexOutOfBoundsException.
      */
-    public void UpdateChannelList(int position, RhodiumChannelModel channelModel) {
+    public void updateChannelList(int position, RhodiumChannelModel channelModel) {
         rhodiumList.set(position, channelModel);
         channelAdapter.notifyDataSetChanged();
     }
