@@ -578,8 +578,8 @@ public class PlaylistDetailFragment extends BaseFragment {
 
         @Override
         public void onPlaybackStateChanged(int playbackState) {
-            // ExoPlayer states: 2 is STATE_BUFFERING (show spinner), 3 is STATE_READY (hide it), 4
-            // is STATE_ENDED (advance, unless every entry was deleted).
+            // Buffering shows the spinner and ready hides it; the end advances, unless every entry
+            // was deleted.
             if (playbackState == Player.STATE_BUFFERING) {
                 spin_kit.setVisibility(View.VISIBLE);
             }
